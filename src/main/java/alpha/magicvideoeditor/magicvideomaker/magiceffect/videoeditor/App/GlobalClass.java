@@ -1,0 +1,121 @@
+package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.App;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import unnamed.InitializationStatus;
+import unnamed.InterstitialAd;
+import unnamed.InterstitialAdLoadCallback;
+import unnamed.InterstitialAdRequest;
+import unnamed.LoadAdError;
+import unnamed.OnInitializationCompleteListener;
+import unnamed.Preconditions;
+
+/**
+ * Application subclass that fills the shared static paths, starts mobile ads, installs the app
+ * open ad manager and preloads one interstitial.
+ */
+public class GlobalClass extends Application{
+    public String tag="a";
+    public static String picturesPath="";
+    public static String photoEditorPath="";
+    public static Bitmap currentBitmap;
+    public static String appName="MagicVideoEditor";
+
+    public static GlobalClass instance;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first, so anything reading GlobalClass.instance during the rest of onCreate finds
+        // it.
+        instance = this;
+        // Built on the application context. showLoadingDialog replaces it with a dialog built on
+        // the caller's context.
+        loadingDialog = new Dialog( this);
+        appName= getResources().getString(R.string.app_nameone);
+        // picturesPath and photoEditorPath name the same folder: PhotoEditor inside the shared
+        // Pictures directory.
+        picturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
+                + "/" + "PhotoEditor";
+        photoEditorPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
+                + "/" +"PhotoEditor";
+        Preconditions.initializeMobileAds(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        // The instance is not stored anywhere here. Its registrations with this application and
+        // the lifecycle registry keep it reachable.
+        new AppOpenManager(this);
+
+        loadInterstitialAd();
+    }
+
+    public InterstitialAd interstitialAd;
+    public void loadInterstitialAd()
+    {
+
+        InterstitialAdRequest adRequest = new InterstitialAdRequest(new InterstitialAdRequest.Builder());
+        InterstitialAd.load(GlobalClass.this, getResources().getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // Null means no interstitial is ready, so callers must check before showing one.
+                interstitialAd = null;
+            }
+            @Override
+            public void onAdLoaded(Object ad) {
+                interstitialAd=(InterstitialAd) ad;
+            }
+        });
+
+    }
+    public static Dialog loadingDialog;
+
+
+
+    /**
+     * Each call replaces the static loadingDialog, so dismissLoadingDialog only closes the most
+     * recent dialog. An empty str keeps the layout's own title text.
+     */
+    public void showLoadingDialog(Context context, String str) {
+        loadingDialog = new Dialog(context);
+        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
+        loadingDialog.requestWindowFeature(1);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setContentView(R.layout.new_video_loading_dialog);
+        TextView textView = (TextView) loadingDialog.findViewById(R.id.tvTitle);
+        if (str.length() != 0) {
+            textView.setText(str);
+        }
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        layoutParams.copyFrom(loadingDialog.getWindow().getAttributes());
+        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 17 is Gravity.CENTER. Together they give full
+        // width, height fitted to content, and a centred dialog.
+        layoutParams.width = -1;
+        layoutParams.height = -2;
+        layoutParams.gravity = 17;
+        layoutParams.windowAnimations = R.style.DialogAnimation;
+        loadingDialog.getWindow().setAttributes(layoutParams);
+        loadingDialog.getWindow().setBackgroundDrawableResource(
+                android.R.color.transparent);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.show();
+    }
+
+
+
+    public void dismissLoadingDialog() {
+
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+
+    }
+}

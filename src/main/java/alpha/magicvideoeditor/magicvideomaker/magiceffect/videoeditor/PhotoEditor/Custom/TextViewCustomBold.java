@@ -1,0 +1,33 @@
+package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.Custom;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * TextView using the OpenSans-SemiBold asset, applied after super in each constructor so it
+ * overrides XML style typefaces.
+ */
+public class TextViewCustomBold extends AppCompatTextView {
+    public TextViewCustomBold(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super( context, attributeSet, defStyleAttr );
+        applyFont();
+    }
+
+    public void applyFont() {
+        // Style 1 is Typeface.BOLD, so the text is drawn bold on top of the SemiBold face.
+        setTypeface( Typeface.createFromAsset(getContext().getAssets(), "font/OpenSans-SemiBold.ttf"), 1);
+    }
+
+    public TextViewCustomBold(Context context, AttributeSet attributeSet) {
+        super( context, attributeSet );
+        applyFont();
+    }
+
+    public TextViewCustomBold(Context context) {
+        super( context );
+        applyFont();
+    }
+}

@@ -1,0 +1,233 @@
+package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.App.GlobalClass;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.g80;
+import unnamed.gf0;
+import unnamed.jg1;
+import unnamed.ka1;
+import unnamed.o80;
+import unnamed.RetryClickListener;
+import unnamed.ta1;
+
+public class ps_SplashActivity extends AppCompatActivity {
+    public boolean isDisclaimerShown = false;
+    public boolean isPermissionGranted = false;
+    public GlobalClass globalClass;
+    public Intent nextIntent;
+    public SharedPreferences preferences;
+
+
+    @Override
+    public void onBackPressed() {
+        // Back ends the whole process instead of returning to a previous screen.
+        System.exit(0);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // This must come before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Keeps the display awake through the 6 second wait.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int height = getResources().getDisplayMetrics().heightPixels;
+        setContentView(R.layout.activity_splash_ps);
+        this.globalClass = GlobalClass.instance;
+
+        // This handler is bound to the looper of the thread running onCreate. splashStarted is a
+        // String flag set 500 ms in, well before the 6000 ms navigation below.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                globalClass.splashStarted = "true";
+            }
+        }, 500);
+
+        preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        // Both flags default to false, so a first run always goes to Disclaim_act. A run with
+        // "inst" set but not "per" goes to Permission_act.
+        isDisclaimerShown = preferences.getBoolean("inst", false);
+        isPermissionGranted = preferences.getBoolean("per", false);
+
+
+        // After the splash delay, continue to the disclaimer, the permission screen or the start screen
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (isDisclaimerShown) {
+                    if (isPermissionGranted) {
+                        if (isNetworkAvailable(getApplicationContext())) {
+                            nextIntent = new Intent(getApplicationContext(), ps_StartActivity.class);
+                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The intent is built on
+                            // the application context, so it is set on every next-screen intent.
+                            nextIntent.setFlags(268435456);
+                            jg1 interstitialAd = globalClass.interstitialAd;
+                            if (interstitialAd != null) {
+                                interstitialAd.d(ps_SplashActivity.this);
+                                globalClass.interstitialAd.b(new ta1() {
+                                    @Override
+                                    public void a() {
+                                        // Both the dismiss and the failure paths clear the shared
+                                        // ad and request a new one before moving on, so the same
+                                        // ad object is never shown twice.
+                                        globalClass.interstitialAd = null;
+                                        globalClass.loadInterstitialAd();
+                                        startActivity(nextIntent);
+                                        finish();
+                                        Log.d("TAG", "The ad was dismissed.");
+                                    }
+
+                                    @Override
+                                    public void b(ka1 adError) {
+                                        globalClass.interstitialAd = null;
+                                        globalClass.loadInterstitialAd();
+                                        startActivity(nextIntent);
+                                        finish();
+                                        Log.d("TAG", "The ad failed to show.");
+                                    }
+
+                                    @Override
+                                    public void c() {
+                                        // This path clears the field but does not navigate. The
+                                        // next screen waits for one of the other two callbacks.
+                                        globalClass.interstitialAd = null;
+                                        Log.d("TAG", "The ad was shown.");
+                                    }
+                                });
+                                // While an ad is held, only its callbacks start the next screen.
+                                // Returning here keeps the direct start below from also running.
+                                return;
+                            }
+                            startActivity(nextIntent);
+                            finish();
+                            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                            return;
+                        }
+                        else {
+                            // With no network, no next screen is started. The splash stays behind
+                            // a non-cancelable dialog whose retry text is handled by
+                            // RetryClickListener.
+                            getFakeToast();
+                        }
+
+                    } else {
+                        nextIntent = new Intent(getApplicationContext(), Permission_act.class);
+                        nextIntent.setFlags(268435456);
+                        startActivity(nextIntent);
+                        finish();
+                    }
+
+                } else {
+                    Log.e("whichactivity", "2");
+                    nextIntent = new Intent(getApplicationContext(), Disclaim_act.class);
+                    nextIntent.setFlags(268435456);
+                    jg1 interstitialAd2 = globalClass.interstitialAd;
+                    if (interstitialAd2 != null) {
+                        interstitialAd2.d(ps_SplashActivity.this);
+                        globalClass.interstitialAd.b(new ta1() {
+                            @Override
+                            public void a() {
+                                globalClass.interstitialAd = null;
+                                globalClass.loadInterstitialAd();
+                                startActivity(nextIntent);
+                                finish();
+                                Log.d("TAG", "The ad was dismissed.");
+                            }
+
+                            @Override
+                            public void b(ka1 adError) {
+                                globalClass.interstitialAd = null;
+                                globalClass.loadInterstitialAd();
+                                startActivity(nextIntent);
+                                finish();
+                                Log.d("TAG", "The ad failed to show.");
+
+                            }
+
+                            @Override
+                            public void c() {
+                                globalClass.interstitialAd = null;
+                                Log.d("TAG", "The ad was shown.");
+
+                            }
+                        });
+                        return;
+                    }
+                    startActivity(nextIntent);
+                    finish();
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+
+                    return;
+                }
+
+            }
+
+        }, 6000);
+    }
+
+
+    private void getFakeToast() {
+        View inflate=LayoutInflater.from(this).inflate(R.layout.internetdialog,null);
+        AlertDialog.Builder builder=new AlertDialog.Builder(this);
+        builder.setView(inflate);
+        AlertDialog openexit=builder.create();
+        TextView text=inflate.findViewById(R.id.tvtry);
+        ImageView imgv=inflate.findViewById(R.id.imgnet);
+
+        g80.f(inflate).k(gf0.class).a(o80.o).L(R.drawable.connected).K(imgv);
+
+        text.setOnClickListener(new RetryClickListener(this,openexit));
+
+
+        // Back and outside taps cannot dismiss the dialog. The transparent window background
+        // leaves only the inflated layout visible.
+        openexit.setCancelable(false);
+        openexit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        openexit.show();
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * A null result from getActiveNetworkInfo means no active network. A connection still being
+     * set up already counts as available.
+     */
+    public boolean isNetworkAvailable(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+}

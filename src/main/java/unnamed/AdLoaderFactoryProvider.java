@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Each get() resolves config, scheduler, adapter holder and listener holder, then builds a new
+ * AdLoader. The type parameters pass through unchanged.
+ */
+public final class AdLoaderFactoryProvider<AdT, AdapterT, ListenerT extends AdListener> implements Provider<AdLoader<AdT, AdapterT, ListenerT>> {
+    public final Lazy<AdConfig> configProvider;
+    public final Lazy<Scheduler> schedulerProvider;
+    public final Lazy<AdapterHolder<AdapterT, ListenerT>> adapterProvider;
+    public final Lazy<ListenerHolder<AdT, AdapterT, ListenerT>> listenerProvider;
+
+    @Override
+    public final AdLoader<AdT, AdapterT, ListenerT> get() {
+        AdConfig config = this.configProvider.get();
+        Scheduler scheduler = this.schedulerProvider.get();
+        AdapterHolder<AdapterT, ListenerT> adapterHolder = this.adapterProvider.get();
+        ListenerHolder<AdT, AdapterT, ListenerT> listenerHolder = this.listenerProvider.get();
+        return new AdLoader<>(config, scheduler, adapterHolder, listenerHolder);
+    }
+
+    public AdLoaderFactoryProvider(Lazy<AdConfig> lazy, Lazy<Scheduler> lazy2, Lazy<AdapterHolder<AdapterT, ListenerT>> lazy3, Lazy<ListenerHolder<AdT, AdapterT, ListenerT>> lazy4) {
+        this.configProvider = lazy;
+        this.schedulerProvider = lazy2;
+        this.adapterProvider = lazy3;
+        this.listenerProvider = lazy4;
+    }
+}

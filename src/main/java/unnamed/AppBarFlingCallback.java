@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public class AppBarFlingCallback implements ViewCommand {
+    public final CoordinatorLayout coordinator;
+    public final AppBarLayout appBar;
+    public final View target;
+    public final int offset;
+    public final AppBarLayout.BaseBehavior behavior;
+
+    public AppBarFlingCallback(AppBarLayout.BaseBehavior behavior, CoordinatorLayout coordinator, AppBarLayout appBar, View target, int offset) {
+        this.behavior = behavior;
+        this.coordinator = coordinator;
+        this.appBar = appBar;
+        this.target = target;
+        this.offset = offset;
+    }
+
+    @Override
+    public boolean perform(View view, ViewCommand.Arguments state) {
+        // A new zeroed two-int array is passed on every call; the offset is fixed at construction.
+        behavior.P(coordinator, appBar, target, offset, new int[]{0, 0});
+        // Reports the command as handled whatever the call did.
+        return true;
+    }
+}

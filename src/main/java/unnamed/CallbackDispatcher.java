@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class CallbackDispatcher implements Runnable {
+    public final ParentListener call;
+    public final CallListener callback;
+    public final HttpResult response;
+
+    public CallbackDispatcher(ParentListener parentListener, CallListener callback, HttpResult response) {
+        this.call = parentListener;
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        ParentListener parentListener = this.call;
+        CallListener callback = this.callback;
+        HttpResult response = this.response;
+        // Cancellation is checked when this runs, not when it was queued. A call cancelled after
+        // its response arrived still reports a "Canceled" failure and drops the response.
+        if (parentListener.owner.delegate.isCanceled()) {
+            callback.onFailure(parentListener.owner, new IOException("Canceled"));
+        } else {
+            callback.onResponse(parentListener.owner, response);
+        }
+    }
+}

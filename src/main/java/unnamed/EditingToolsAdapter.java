@@ -1,0 +1,187 @@
+package unnamed;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.picedit.activities.Pe_EditImageActivity;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.picedit.features.PeColorSplashDialog;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.picedit.features.crop.PeCropDialogFragment;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class EditingToolsAdapter extends RecyclerView.Adapter {
+
+    public List<ToolItem> tools = new ArrayList<>();
+    public ToolSelectionListener listener;
+
+    public interface ToolSelectionListener {
+    }
+
+    public class ToolViewHolder extends RecyclerView.ViewHolder {
+        public ConstraintLayout wrapper;
+        public ImageView icon;
+        public TextView label;
+
+
+        public ToolViewHolder(View view) {
+            super(view);
+            icon = view.findViewById(R.id.imgToolIcon);
+            label = view.findViewById(R.id.txtTool);
+            wrapper = view.findViewById(R.id.wrapTool);
+            wrapper.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View view2) {
+                    ToolType toolType = EditingToolsAdapter.this.tools.get(getLayoutPosition()).tool;
+                    Pe_EditImageActivity activity = (Pe_EditImageActivity) EditingToolsAdapter.this.listener;
+                    activity.currentTool = toolType;
+                    switch (toolType.ordinal()) {
+                        case 1:
+                            activity.enterBrushMode();
+                            activity.photoEditor.setBrushDrawingMode(true);
+                            activity.slideDown(activity.toolsLayout);
+                            activity.slideUp(activity.brushLayout);
+                            activity.headerView.setVisibility(View.GONE);
+                            activity.toggleBrushControls(true);
+                            LayoutConstraints constraintSet = new LayoutConstraints();
+                            constraintSet.cloneFrom(activity.rootLayout);
+                            if (!DisplayUtils.shouldSkipTopMargin(activity.getApplicationContext())) {
+                                constraintSet.connect(activity.editorContainer.getId(), 3, activity.rootLayout.getId(), 3, DisplayUtils.dpToPx(activity.getApplicationContext(), 50));
+                            }
+                            else {
+                                constraintSet.connect(activity.editorContainer.getId(), 3, activity.rootLayout.getId(), 3, 0);
+                            }
+                            constraintSet.connect(activity.editorContainer.getId(), 1, activity.rootLayout.getId(), 1, 0);
+                            constraintSet.connect(activity.editorContainer.getId(), 4, activity.brushLayout.getId(), 3, 0);
+                            constraintSet.connect(activity.editorContainer.getId(), 2, activity.rootLayout.getId(), 2, 0);
+                            constraintSet.applyTo(activity.rootLayout);
+                            activity.photoEditor.brushDrawingView.setDrawMode(1);
+                            activity.updateBrushPanel();
+                            break;
+                        case 2:
+                            activity.clearPanels();
+                            activity.photoEditorView.drawingEnabled = false;
+                            activity.photoEditorView.invalidate();
+                            activity.prepareEffectMode();
+                            activity.slideDown(activity.toolsLayout);
+                            activity.slideUp(activity.effectLayout);
+                            activity.effectControls.setVisibility(View.VISIBLE);
+                            break;
+                        case 4:
+                            activity.clearPanels();
+                            activity.new PrepareFilterTask().execute(new Void[0]);
+                            break;
+                        case 6:
+                            Bitmap bitmap = activity.photoEditorView.getCurrentBitmap();
+                            PeCropDialogFragment cropDialog = new PeCropDialogFragment();
+                            cropDialog.sourceBitmap = bitmap;
+                            cropDialog.callback = activity;
+                            cropDialog.show(activity.getSupportFragmentManager(), "CropDialogFragment");
+                            break;
+                        case 7:
+                            ((TextView) activity.findViewById(R.id.save)).setVisibility(View.GONE);
+                            activity.photoEditorView.drawingEnabled = false;
+                            activity.photoEditorView.invalidate();
+                            activity.slideDown(activity.toolsLayout);
+                            activity.slideUp(activity.detailLayout);
+                            break;
+                        case 8:
+                            activity.clearPanels();
+                            activity.adjustLayout.setVisibility(View.VISIBLE);
+                            activity.adjustAdapter = new AdjustAdapter(activity.getApplicationContext(), activity);
+                            activity.adjustRecyclerView.setAdapter(activity.adjustAdapter);
+                            AdjustAdapter colorAdapter = activity.adjustAdapter;
+                            AdjustListener adjustListener = colorAdapter.listener;
+                            AdjustAdapter.AdjustItem firstItem = colorAdapter.adjustItems.get(0);
+                            SeekBar seekBar = ((Pe_EditImageActivity) adjustListener).adjustSeekBar;
+                            seekBar.setProgress((int) (firstItem.seekPosition * seekBar.getMax()));
+                            PhotoEditorHelper editor = activity.photoEditor;
+                            AdjustAdapter colorAdapter2 = activity.adjustAdapter;
+                            String filterString = MessageFormat.format(colorAdapter2.filterConfigPattern, "" + colorAdapter2.adjustItems.get(0).value, "" + colorAdapter2.adjustItems.get(1).value, "" + colorAdapter2.adjustItems.get(2).value, Float.valueOf(colorAdapter2.adjustItems.get(3).value));
+                            editor.filterView.setFilterWithConfig(filterString);
+                            activity.slideUp(activity.adjustContainer);
+                            activity.slideDown(activity.toolsLayout);
+                            break;
+                        case 9:
+                            activity.clearPanels();
+                            activity.new PrepareOverlayTask().execute(new Void[0]);
+                            break;
+                        case 10:
+                            activity.new PrepareInstaTask().execute(new Void[0]);
+                            break;
+                        case 11:
+                            activity.new PrepareBlurTask(true).execute(new Void[0]);
+                            break;
+                        case 12:
+                            activity.new PrepareBlurTask(false).execute(new Void[0]);
+                            break;
+                        case 13:
+                            activity.new PrepareMosaicTask().execute(new Void[0]);
+                            break;
+                        case 24:
+                            Bitmap bitmap2 = activity.photoEditorView.getCurrentBitmap();
+                            PeColorSplashDialog colorSplashDialog = new PeColorSplashDialog();
+                            colorSplashDialog.sourceBitmap = bitmap2;
+                            colorSplashDialog.show(activity.getSupportFragmentManager(), "ColorSplashDialog");
+                            break;
+                    }
+                    activity.photoEditorView.setHandlingSticker(null);
+                }
+            });
+        }
+    }
+
+    public EditingToolsAdapter(ToolSelectionListener listener) {
+        this.listener = listener;
+        this.tools.add(new ToolItem("Crop", R.drawable.ic_crop_two, ToolType.CROP));
+        this.tools.add(new ToolItem("Adjust", R.drawable.ic_adjust_two, ToolType.ADJUST));
+        this.tools.add(new ToolItem("Filter", R.drawable.ic_filter_two, ToolType.FILTER));
+        this.tools.add(new ToolItem("Overlay", R.drawable.ic_overlay_two, ToolType.OVERLAY));
+        this.tools.add(new ToolItem("Sticker", R.drawable.ic_sticker_two, ToolType.STICKER));
+        this.tools.add(new ToolItem("Text", R.drawable.ic_text_two, ToolType.TEXT));
+        this.tools.add(new ToolItem("", R.drawable.ic_insta_two, ToolType.INSTA));
+        this.tools.add(new ToolItem("Blur", R.drawable.ic_blur_two, ToolType.BLUR));
+        this.tools.add(new ToolItem("Splash", R.drawable.ic_splash_two, ToolType.SPLASH));
+        this.tools.add(new ToolItem("Brush", R.drawable.ic_paint_two, ToolType.BRUSH));
+        tools.add(new ToolItem("Mosaic", R.drawable.mosaic, ToolType.MOSAIC));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.tools.size();
+    }
+
+    public class ToolItem {
+        public String label;
+        public int iconResId;
+        public ToolType tool;
+
+        public ToolItem(String name, int resId, ToolType toolType) {
+            this.label = name;
+            this.iconResId = resId;
+            this.tool = toolType;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ToolViewHolder(LayoutUtil.inflate(viewGroup, R.layout.pe_row_editing_tools, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ToolViewHolder toolViewHolder = (ToolViewHolder) holder;
+        ToolItem item =  tools.get(i);
+        toolViewHolder.label.setText(item.label);
+        toolViewHolder.icon.setImageResource(item.iconResId);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Deferred failure report: run() passes the stored error to the callback, with the parent
+ * listener's owner as the source.
+ */
+public final class ParentCallbackRunnable implements Runnable {
+    public final ParentListener parentListener;
+    public final FailureCallback callback;
+    public final Throwable error;
+
+    @Override
+    public final void run() {
+        ParentListener parentListener = this.parentListener;
+        FailureCallback callback = this.callback;
+        Throwable th = this.error;
+        // The owner is read when the runnable runs, not when it is created.
+        callback.onFailure(parentListener.owner, th);
+    }
+
+    public ParentCallbackRunnable(ParentListener parentListener, FailureCallback callback, Throwable th) {
+        this.parentListener = parentListener;
+        this.callback = callback;
+        this.error = th;
+    }
+}

@@ -1,0 +1,209 @@
+package unnamed;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEditor.ps_EditImageActivity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import ja.burhanrashid52.photoeditor.BrushDrawingView;
+import ja.burhanrashid52.photoeditor.ImageFilterView;
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Views placed over the image go in addedViews; views removed with their close button move to
+ * redoViews.
+ */
+public class PhotoEditor implements BrushViewChangeListener {
+    public final LayoutInflater layoutInflater;
+    public List<View> addedViews;
+    public List<View> redoViews;
+    public boolean clipSourceImage;
+    public PhotoEditorView photoEditorView;
+    public ImageView sourceImageView;
+    public Context context;
+    public BrushDrawingView brushDrawingView;
+    public ViewChangeListener listener;
+
+    public PhotoEditor(Builder builder) {
+        this.context = builder.context;
+        this.photoEditorView = builder.photoEditorView;
+        this.sourceImageView = builder.sourceImageView;
+        this.brushDrawingView = builder.brushDrawingView;
+        this.clipSourceImage = builder.clipSourceImage;
+        // The context must provide a layout inflater, or creating views fails.
+        this.layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Brush strokes arrive through onViewAdd and are tracked like other added views.
+        this.brushDrawingView.setBrushViewChangeListener(this);
+        this.addedViews = new ArrayList<>();
+        this.redoViews = new ArrayList<>();
+    }
+
+    /**
+     * Draws the view at its current size into a new ARGB bitmap; a view not yet laid out has zero
+     * size and createBitmap then throws.
+     */
+    public static Bitmap captureView(PhotoEditor photoEditor, View view) {
+        Objects.requireNonNull(photoEditor);
+        Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(createBitmap));
+        return createBitmap;
+    }
+
+    public final void addViewToLayout(final View view, ViewType viewType) {
+        // -2 is WRAP_CONTENT; rule 13 is CENTER_IN_PARENT, with -1 meaning true.
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams.addRule(13, -1);
+        this.photoEditorView.addView(view, layoutParams);
+        this.addedViews.add(view);
+        if (this.listener != null) {
+            this.addedViews.size();
+            // the listener is expected to be the editing activity
+            ps_EditImageActivity activity = (ps_EditImageActivity) this.listener;
+        }
+    }
+
+    public void clearAll() {
+        // Every tracked view is removed from the layout before both lists are cleared.
+        for (int i = 0; i < this.addedViews.size(); i++) {
+            this.photoEditorView.removeView(this.addedViews.get(i));
+        }
+        // The brush view is put back if it was removed above, so drawing stays possible after
+        // clearing.
+        if (this.addedViews.contains(this.brushDrawingView)) {
+            this.photoEditorView.addView(this.brushDrawingView);
+        }
+        this.addedViews.clear();
+        this.redoViews.clear();
+        BrushDrawingView drawingView = this.brushDrawingView;
+        // Empties the brush view's stored lists, wipes its canvas to transparent and redraws it.
+        if (drawingView != null) {
+            drawingView.g.clear();
+            drawingView.h.clear();
+            Canvas canvas = drawingView.j;
+            if (canvas != null) {
+                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            }
+            drawingView.invalidate();
+        }
+    }
+
+    public final View createViewFor(ViewType viewType) {
+        View view = null;
+        // Only ordinals 1 to 3 create a view; any other type returns null.
+        switch (viewType.ordinal()) {
+            case 1:
+                view = this.layoutInflater.inflate(LayoutIds.view_photo_editor_text, null);
+                TextView plainTextView = (TextView) view.findViewById(ViewIds.tvPhotoEditorText);
+                break;
+            case 2:
+                view = this.layoutInflater.inflate(LayoutIds.view_photo_editor_image, null);
+                break;
+            case 3:
+                view = this.layoutInflater.inflate(LayoutIds.view_photo_editor_text, null);
+                TextView textView = (TextView) view.findViewById(ViewIds.tvPhotoEditorText);
+                if (textView != null) {
+                    // 17 is Gravity.CENTER; layer type 1 is software rendering.
+                    textView.setGravity(17);
+                    textView.setLayerType(1, null);
+                }
+                break;
+        }
+        if (view != null) {
+            // Each view carries its type as its tag.
+            view.setTag(viewType);
+            final View finalView = view;
+            ImageView imageView = (ImageView) view.findViewById(ViewIds.imgPhotoEditorClose);
+            if (imageView != null) {
+                imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        PhotoEditor editor = PhotoEditor.this;
+                        // Closing acts only on a view still tracked, and keeps it in redoViews so
+                        // it can be restored.
+                        if (editor.addedViews.size() > 0 && editor.addedViews.contains(finalView)) {
+                            editor.photoEditorView.removeView(finalView);
+                            editor.addedViews.remove(finalView);
+                            editor.redoViews.add(finalView);
+                            if (editor.listener != null) {
+                                editor.addedViews.size();
+                                // the listener is expected to be the editing activity
+                                ps_EditImageActivity activity = (ps_EditImageActivity) editor.listener;
+                            }
+                        }
+                    }
+                });
+            }
+        }
+        return view;
+    }
+
+    public final ViewState createViewState() {
+        return new ViewState(null, this.photoEditorView, this.sourceImageView, this.clipSourceImage, this.listener);
+    }
+
+    public void onViewAdd(BrushDrawingView drawingView) {
+        // A new stroke drops the most recent redo entry.
+        if (this.redoViews.size() > 0) {
+            this.redoViews.remove(this.redoViews.size() - 1);
+        }
+        this.addedViews.add(drawingView);
+        if (this.listener != null) {
+            this.addedViews.size();
+            // the listener is expected to be the editing activity
+            ps_EditImageActivity activity = (ps_EditImageActivity) this.listener;
+        }
+    }
+
+    public interface SaveCallback {
+    }
+
+    public static class Builder {
+        public ImageView sourceImageView;
+        public Context context;
+        public PhotoEditorView photoEditorView;
+        public BrushDrawingView brushDrawingView;
+        /**
+         * Source clipping is on unless changed.
+         */
+        public boolean clipSourceImage = true;
+
+        public Builder(Context context, PhotoEditorView editorView) {
+            this.context = context;
+            this.photoEditorView = editorView;
+            // Source and brush views come from the editor view given here.
+            this.sourceImageView = editorView.getSource();
+            this.brushDrawingView = editorView.getBrushDrawingView();
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public void saveImage(String imagePath, SaveSettings saveSettings, SaveCallback saveCallback) {
+        Log.d("PhotoEditor", "Image Path: " + imagePath);
+        PhotoEditorView editorView = this.photoEditorView;
+        BitmapSaveCallback bitmapCallback = new BitmapSaveCallback(this, imagePath, saveSettings, saveCallback);
+        // When the filter view is visible, saving waits for the filtered render and continues
+        // through FilterSaveListener; otherwise it starts at once.
+        if (editorView.f.getVisibility() == View.VISIBLE) {
+            // a visible filter view renders the filtered bitmap first
+            ImageFilterView filterView = editorView.f;
+            filterView.m = new FilterSaveListener(editorView, bitmapCallback);
+            filterView.n = true;
+            filterView.requestRender();
+        } else {
+            bitmapCallback.onBitmapReady(editorView.d.getBitmap());
+        }
+    }
+}

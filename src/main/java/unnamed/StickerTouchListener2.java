@@ -1,0 +1,16 @@
+package unnamed;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.sticker.StickerView;
+
+import android.view.MotionEvent;
+
+/**
+ * Gets down, move and up events along with the sticker currently being touched.
+ */
+public interface StickerTouchListener2 {
+    void onTouchDown(StickerView currentSticker, MotionEvent motionEvent);
+
+    void onTouchMove(StickerView currentSticker, MotionEvent motionEvent);
+
+    void onTouchUp(StickerView currentSticker, MotionEvent motionEvent);
+}

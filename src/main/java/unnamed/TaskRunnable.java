@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class TaskRunnable implements Runnable {
+    public final PendingTask task;
+
+    public TaskRunnable(PendingTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        PendingTask task = this.task;
+        Thread.currentThread();
+        // A null task throws NullPointerException before execute is reached.
+        Objects.requireNonNull(task);
+        this.task.execute();
+    }
+}

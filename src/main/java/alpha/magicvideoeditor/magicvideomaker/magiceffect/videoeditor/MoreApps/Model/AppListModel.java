@@ -1,6 +1,6 @@
 package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.MoreApps.Model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for one app entry parsed from JSON. The SerializedName keys id, appname, logourl and

@@ -10,10 +10,11 @@ import android.os.Environment;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import unnamed.AdRequest;
+import unnamed.AdRequestBuilder;
 import unnamed.InitializationStatus;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialAdLoadCallback;
-import unnamed.InterstitialAdRequest;
 import unnamed.LoadAdError;
 import unnamed.OnInitializationCompleteListener;
 import unnamed.Preconditions;
@@ -30,6 +31,8 @@ public class GlobalClass extends Application{
     public static String appName="MagicVideoEditor";
 
     public static GlobalClass instance;
+    /** Set to "true" by the splash screen once it has been up for 500 ms. */
+    public String splashStarted;
     @Override
     public void onCreate() {
         super.onCreate();
@@ -46,14 +49,14 @@ public class GlobalClass extends Application{
                 + "/" + "PhotoEditor";
         photoEditorPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
                 + "/" +"PhotoEditor";
-        Preconditions.initializeMobileAds(this, new OnInitializationCompleteListener() {
+        Preconditions.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // The instance is not stored anywhere here. Its registrations with this application and
         // the lifecycle registry keep it reachable.
-        new AppOpenManager(this);
+        // TEMPORARY: new AppOpenManager(this); joins when ps_SplashActivity compiles.
 
         loadInterstitialAd();
     }
@@ -62,7 +65,7 @@ public class GlobalClass extends Application{
     public void loadInterstitialAd()
     {
 
-        InterstitialAdRequest adRequest = new InterstitialAdRequest(new InterstitialAdRequest.Builder());
+        AdRequest adRequest = new AdRequest(new AdRequestBuilder());
         InterstitialAd.load(GlobalClass.this, getResources().getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {

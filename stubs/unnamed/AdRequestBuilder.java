@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not served here (see AdStandIn).
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdRequestBuilder {
+    public final List<String> testDeviceIds = new ArrayList<>();
+}

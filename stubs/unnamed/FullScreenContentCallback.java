@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not served here (see AdStandIn).
+ */
+package unnamed;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not served here (see AdStandIn).
+ */
+package unnamed;
+
+import android.content.Context;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        AdStandIn.post(() -> listener.onInitializationComplete(new InitializationStatus()));
+    }
+
+    public static <T> T checkNotNull(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+}

@@ -37,6 +37,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -44,7 +46,6 @@ import java.util.Objects;
 import unnamed.AdError;
 import unnamed.BackClickListener;
 import unnamed.FullScreenContentCallback;
-import unnamed.ImageLoader;
 import unnamed.IntHolder;
 import unnamed.InterpolatorHolder;
 import unnamed.LayoutUtil;
@@ -148,7 +149,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
         // Loader id 0 builds the MediaStore query in onCreateLoader, and its cursor arrives in
         // onLoadFinished.
         getLoaderManager().initLoader(0, null, this);
-        selectedRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         selectedRecyclerView.addItemDecoration(new SpacingDecoration(5));
         selectedImageAdapter = new SelectedImageAdapter();
         selectedRecyclerView.setAdapter(selectedImageAdapter);
@@ -431,7 +432,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 
             // Every folder is created with one image, so index 0 always exists. It is the newest
             // image in the folder.
-            ImageLoader.with(GalleryActivity.this.getApplicationContext()).load(((ImageData) ((FolderData) folders.get(position)).getImageData().get(0)).getImagePath()).into(folderHolder.thumbnail);
+            Glide.with(GalleryActivity.this.getApplicationContext()).load(((ImageData) ((FolderData) folders.get(position)).getImageData().get(0)).getImagePath()).into(folderHolder.thumbnail);
             try {
                 final File file = new File(((FolderData) folders.get(position)).getFolderName());
 
@@ -504,7 +505,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
             SelectedImageHolder selectedImageHolder = (SelectedImageHolder) viewHolder;
             try {
 
-                ImageLoader.with(GalleryActivity.this.getApplicationContext()).load(((SelectionData) GalleryActivity.selectedImages.get(i)).getFilepath()).into(selectedImageHolder.image);
+                Glide.with(GalleryActivity.this.getApplicationContext()).load(((SelectionData) GalleryActivity.selectedImages.get(i)).getFilepath()).into(selectedImageHolder.image);
 
                 // The listeners capture the bind position i. Any change to selectedImages needs a
                 // notify call so the positions are bound again.
@@ -538,7 +539,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 
         @Override
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-            ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+            ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
             rect.set(0, 0, 0, 0);
             // Each selected thumbnail gets 5 px on every side, so neighbouring thumbnails sit 10
             // px apart.
@@ -611,7 +612,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                 GalleryActivity galleryActivity = GalleryActivity.this;
                 Objects.requireNonNull(galleryActivity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                ImageLoader.get(galleryActivity).retriever.get(galleryActivity).load(((ImageData) ((FolderData) GalleryActivity.folders.get(this.folderIndex)).getImageData().get(position)).getImagePath()).into(folderImageHolder.thumbnail);
+                Glide.get(galleryActivity).getRequestManagerRetriever().get(galleryActivity).load(((ImageData) ((FolderData) GalleryActivity.folders.get(this.folderIndex)).getImageData().get(position)).getImagePath()).into(folderImageHolder.thumbnail);
                 // The icon is chosen on every bind, because recycled tiles keep the icon of the
                 // image they showed before.
                 if (((ImageData) ((FolderData) GalleryActivity.folders.get(this.folderIndex)).getImageData().get(position)).getCount() == 0) {
@@ -649,7 +650,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                             GalleryActivity.this.deleteAllText.setText("(" + GalleryActivity.selectedImages.size() + ")");
                             folderImageHolder2.selectIcon.setImageDrawable(GalleryActivity.this.getResources().getDrawable(R.drawable.icon_select));
                             GalleryActivity.selectedImageAdapter.notifyDataSetChanged();
-                            GalleryActivity.selectedRecyclerView.s0(GalleryActivity.selectedImages.size());
+                            GalleryActivity.selectedRecyclerView.smoothScrollToPosition(GalleryActivity.selectedImages.size() - 1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

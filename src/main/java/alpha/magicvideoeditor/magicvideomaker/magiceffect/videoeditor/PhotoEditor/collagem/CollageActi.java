@@ -1,0 +1,145 @@
+package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.collagem;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.App.GlobalClass;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+
+import android.content.ContentUris;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import unnamed.BackClickListener;
+
+/**
+ * The collage screen. GalleryActivity starts it with "photo_id_list" (MediaStore image ids) and
+ * "photo_orientation_list" (their rotations in degrees). The photos fill a square canvas,
+ * container, in rows of equal cells; a tap selects a photo. Stickers and texts are added onto
+ * container too, and Save writes the whole canvas as a JPEG into GlobalClass.picturesPath.
+ */
+public class CollageActi extends AppCompatActivity {
+    public static boolean isScrapBook = false;
+    public FrameLayout container;
+    /** The photos as loaded (null where one could not be read), in selection order. */
+    public ArrayList<Bitmap> photos = new ArrayList<>();
+    /** One view per photo, in the same order, children of container. */
+    public ArrayList<ImageView> photoViews = new ArrayList<>();
+    public int selectedIndex;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.collage_acti);
+        isScrapBook = getIntent().getBooleanExtra("is_scrap_book", isScrapBook);
+        long[] ids = getIntent().getLongArrayExtra("photo_id_list");
+        int[] orientations = getIntent().getIntArrayExtra("photo_orientation_list");
+        container = findViewById(R.id.collage_container);
+        findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.txt_save).setOnClickListener(v -> saveCollage());
+
+        int side = getResources().getDisplayMetrics().widthPixels;
+        container.getLayoutParams().height = side;
+        // As near a square grid as the count allows; the last row's cells share its whole width.
+        int columns = (int) Math.ceil(Math.sqrt(ids.length));
+        int rows = (ids.length + columns - 1) / columns;
+        int border = side / 100;
+        for (int i = 0; i < ids.length; i++) {
+            int row = i / columns;
+            int inRow = Math.min(columns, ids.length - row * columns);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(side / inRow, side / rows);
+            params.leftMargin = (i % columns) * params.width;
+            params.topMargin = row * params.height;
+            Bitmap photo = loadPhoto(ids[i], orientations[i], Math.max(params.width, params.height));
+            ImageView view = new ImageView(this);
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            view.setPadding(border, border, border, border);
+            view.setImageBitmap(photo);
+            final int index = i;
+            view.setOnClickListener(v -> selectPhoto(index));
+            container.addView(view, params);
+            photos.add(photo);
+            photoViews.add(view);
+        }
+        selectPhoto(0);
+    }
+
+    /** Marks the photo at index (none for -1) with a coloured frame. */
+    public void selectPhoto(int index) {
+        selectedIndex = index;
+        for (int i = 0; i < photoViews.size(); i++) {
+            photoViews.get(i).setBackgroundColor(ContextCompat.getColor(this,
+                    i == index ? R.color.collage_selected : R.color.collage_border));
+        }
+    }
+
+    /**
+     * Reads the MediaStore image id at about maxSide pixels (a power-of-two subsample) and turns
+     * it by orientation degrees; null when it cannot be read.
+     */
+    public Bitmap loadPhoto(long id, int orientation, int maxSide) {
+        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        Bitmap bitmap;
+        try {
+            options.inJustDecodeBounds = true;
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = 1;
+            while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= maxSide) {
+                options.inSampleSize *= 2;
+            }
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
+        } catch (IOException | SecurityException e) {
+            Log.e("CollageActi", "Cannot read " + uri, e);
+            return null;
+        }
+        if (bitmap == null || orientation % 360 == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(orientation);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** Draws container (photos, stickers, texts; no selection frame) into a new JPEG file. */
+    public File saveCollage() {
+        int selected = selectedIndex;
+        selectPhoto(-1);
+        Bitmap bitmap = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
+        container.draw(new Canvas(bitmap));
+        selectPhoto(selected);
+        File folder = new File(GlobalClass.picturesPath);
+        folder.mkdirs();
+        File file = new File(folder, "Collage_" + System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        } catch (IOException e) {
+            Log.e("CollageActi", "Cannot save " + file, e);
+            Toast.makeText(this, R.string.collage_save_failed, Toast.LENGTH_SHORT).show();
+            return null;
+        }
+        Toast.makeText(this, getString(R.string.collage_saved, file.getAbsolutePath()), Toast.LENGTH_SHORT).show();
+        return file;
+    }
+}

@@ -59,7 +59,7 @@ public class CollageActi extends AppCompatActivity {
         // As near a square grid as the count allows; the last row's cells share its whole width.
         int columns = (int) Math.ceil(Math.sqrt(ids.length));
         int rows = (ids.length + columns - 1) / columns;
-        int border = side / 100;
+        int border = side / 60;
         for (int i = 0; i < ids.length; i++) {
             int row = i / columns;
             int inRow = Math.min(columns, ids.length - row * columns);

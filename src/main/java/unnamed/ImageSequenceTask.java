@@ -96,8 +96,8 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
                 Transitions.Effect efef = effect;
                 Log.e("EFFECTNUMBER", efef.name);
 
-                Bitmap baseFrame1 = bitmap1;
-                Bitmap baseFrame2 = bitmap2;
+                Bitmap baseFrame1 = Bitmap.createScaledBitmap(bitmap1, 720, 720, true);
+                Bitmap baseFrame2 = Bitmap.createScaledBitmap(bitmap2, 720, 720, true);
 
                 for (int j = 0; j < Transitions.frameCount; j++) {
 
@@ -106,8 +106,7 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
                         break;
                     }
 
-                    // Sources are drawn unscaled at the origin, so only their top-left 720x720
-                    // area reaches the frame.
+                    // Sources are scaled to 720x720, so each whole photo fills the frame.
                     Bitmap baseFrame1copy = Bitmap.createBitmap(720, 720, Bitmap.Config.ARGB_8888);
                     Paint xferPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     // DST_OUT erases the first image wherever mask j is opaque. Drawing that
@@ -220,7 +219,7 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
                     FileOutputStream out = new FileOutputStream(file);
                     resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.close();
-                    ((ps_EditorActivity) listener).onBufferProgress(i, i, file.getAbsolutePath());
+                    ((ps_EditorActivity) listener).onBufferProgress((float) (i + 1) / imagePlaybackFrames * 100, i + 1, file.getAbsolutePath());
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.android.gms.ads.AdView;
 import com.woxthebox.draglistview.DragListView;
 
 import java.io.File;
@@ -31,9 +30,11 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.AdInitCallback;
+import unnamed.AdRequest;
+import unnamed.AdRequestBuilder;
+import unnamed.AdSize;
+import unnamed.AdView;
 import unnamed.BannerAdListener;
-import unnamed.BannerRequest;
-import unnamed.BannerSize;
 import unnamed.EditorSettings;
 import unnamed.ImageDragAdapter;
 import unnamed.ItemPair;
@@ -99,15 +100,15 @@ public class ps_ArrangeActivity extends AppCompatActivity implements View.OnDrag
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getString(R.string.banner_id));
         this.adContainer.addView(this.adView);
-        BannerRequest adRequest = new BannerRequest(new BannerRequest.Builder());
+        AdRequest adRequest = new AdRequest(new AdRequestBuilder());
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = (float) outMetrics.widthPixels;
         float density = outMetrics.density;
-        BannerSize adSize = BannerSize.getAdaptiveSize(this, (int) (widthPixels / density));
+        AdSize adSize = AdSize.getAdaptiveSize(this, (int) (widthPixels / density));
         this.adView.setAdSize(adSize);
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
         this.adView.setAdListener(new BannerAdListener(this));
         currentActivity = this;
         Bundle bundle = getIntent().getBundleExtra("BUNDLE");
@@ -171,6 +172,11 @@ public class ps_ArrangeActivity extends AppCompatActivity implements View.OnDrag
         EditorSettings.frameCount =EditorSettings.frameCount*20;
         Intent intent = new Intent(context, ps_EditorActivity.class);
         Bundle extras = new Bundle();
+        // The editor gets the photos in the order the user dragged them to.
+        imagePaths = new ArrayList<>();
+        for (ItemPair item : dragAdapter.imageItems) {
+            imagePaths.add(item.second);
+        }
         extras.putSerializable("ARRAYLIST", imagePaths);
         intent.putExtra("BUNDLE", extras);
         intent.putExtra("secondsPerImage", Integer.parseInt(String.valueOf(view.getTag())));

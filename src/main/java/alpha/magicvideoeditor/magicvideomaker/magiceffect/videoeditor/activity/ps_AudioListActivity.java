@@ -114,9 +114,9 @@ public class ps_AudioListActivity extends AppCompatActivity {
         this.audioRecyclerView = (RecyclerView) findViewById(R.id.rv_audio_list);
         durationLimit = getIntent().getIntExtra("DURATION",0);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.audioRecyclerView.setLayoutManager(layoutManager);
-        this.audioRecyclerView.i(new AudioItemDecoration(getApplicationContext()));
+        this.audioRecyclerView.addItemDecoration(new AudioItemDecoration(getApplicationContext()));
         cutFragment = new ps_AudioCutBottomFragment();
         new AudioQueryTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 

@@ -57,7 +57,7 @@ public class ps_AudioCutBottomFragment  extends BottomSheetDialogFragment {
             @Override
             public void onClick(View view) {
                 // A result is sent only when hosted by ps_AudioListActivity; under any other host
-                // Trim just runs r().
+                // Trim just dismisses the sheet.
                 if (ps_AudioCutBottomFragment.this.getActivity() instanceof ps_AudioListActivity) {
                     ps_AudioListActivity cutAudioActivity = (ps_AudioListActivity) ps_AudioCutBottomFragment.this.getActivity();
                     // Only the left thumb is sent, and intValue truncates, so a selection of 12.9
@@ -72,13 +72,13 @@ public class ps_AudioCutBottomFragment  extends BottomSheetDialogFragment {
                     cutAudioActivity.setResult(-1, intent);
                     cutAudioActivity.finish();
                 }
-                ps_AudioCutBottomFragment.this.r();
+                ps_AudioCutBottomFragment.this.dismiss();
             }
         });
         this.btClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ps_AudioCutBottomFragment.this.r();
+                ps_AudioCutBottomFragment.this.dismiss();
             }
         });
         Bundle args = getArguments();

@@ -1,0 +1,291 @@
+package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.App.GlobalClass;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.io.FileChannelWrapper;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.common.model.Rational;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import unnamed.AppPaths;
+import unnamed.EditorSettings;
+import unnamed.ImageSequenceTask;
+import unnamed.ShadowPrefs;
+import unnamed.Transitions;
+
+/**
+ * Builds the frames of the arranged photos with a transition, previews them at 20 frames a second
+ * with the music, and exports them as an MP4 into Movies/<app name>/Videos.
+ */
+public class ps_EditorActivity extends AppCompatActivity implements ImageSequenceTask.ProgressListener {
+    public static final int FPS = 20;
+    public static final int REQUEST_MUSIC = 102;
+
+    public ArrayList<String> imagePaths;
+    public ImageSequenceTask task;
+    public int effectIndex;
+    public int totalFrames;
+    public volatile int framesReady;
+    public int playIndex;
+    /** Set once a second of frames is written and the preview has been started from there. */
+    public volatile boolean secondaryBufferReady;
+    public String audioPath;
+    public int startTime;
+    public boolean musicReady;
+    public MediaPlayer mediaPlayer = new MediaPlayer();
+    public ImageView preview;
+    public TextView tvProgress;
+    public TextView tvTransition;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable frameTick = new Runnable() {
+        @Override
+        public void run() {
+            showNextFrame();
+            handler.postDelayed(this, 1000 / FPS);
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_editor_ps);
+        preview = findViewById(R.id.iv_preview);
+        tvProgress = findViewById(R.id.tv_progress);
+        tvTransition = findViewById(R.id.tv_transition);
+        imagePaths = (ArrayList<String>) getIntent().getBundleExtra("BUNDLE").getSerializable("ARRAYLIST");
+        Transitions.frameCount = EditorSettings.frameCount;
+        File framesDir = new File(getCacheDir(), "frames");
+        framesDir.mkdirs();
+        AppPaths.framesDir = framesDir.getPath();
+        audioPath = new File(getCacheDir(), "sample.mp3").getPath();
+        buildFrames();
+    }
+
+    public void buildFrames() {
+        stopPlayback();
+        secondaryBufferReady = false;
+        framesReady = 0;
+        Transitions.Effect effect = Transitions.EFFECTS[effectIndex];
+        tvTransition.setText(effect.name);
+        int mode = imagePaths.size() == 1 ? ImageSequenceTask.IMAGE : ImageSequenceTask.VIDEO;
+        task = new ImageSequenceTask(imagePaths, effect, mode, this, this);
+        task.execute();
+    }
+
+    public void onFrameCountKnown(int frameCount) {
+        totalFrames = frameCount;
+        tvProgress.setText(getString(R.string.editor_progress, 0));
+    }
+
+    /** Called on the task's thread for each frame written. */
+    public void onBufferProgress(float percent, int count, String path) {
+        framesReady = count;
+        runOnUiThread(() -> tvProgress.setText(getString(R.string.editor_progress, (int) percent)));
+        if (!secondaryBufferReady && count >= FPS) {
+            secondaryBufferReady = true;
+            runOnUiThread(() -> {
+                prepareMusic(audioPath);
+                startPlayback();
+            });
+        }
+    }
+
+    public void prepareMusic(String path) {
+        musicReady = false;
+        try {
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.setLooping(true);
+            mediaPlayer.prepare();
+            musicReady = true;
+        } catch (IOException e) {
+            Log.e("EditorActivity", "music: " + e);
+        }
+    }
+
+    public void startPlayback() {
+        playIndex = 0;
+        if (musicReady) {
+            mediaPlayer.seekTo(startTime * 1000);
+        }
+        resumePlayback();
+    }
+
+    public void resumePlayback() {
+        handler.removeCallbacks(frameTick);
+        handler.post(frameTick);
+        if (musicReady) {
+            mediaPlayer.start();
+        }
+    }
+
+    public void stopPlayback() {
+        handler.removeCallbacks(frameTick);
+        if (musicReady) {
+            mediaPlayer.pause();
+        }
+    }
+
+    /** Shows the next written frame; after the last one the preview and the music start over. */
+    public void showNextFrame() {
+        if (playIndex >= framesReady) {
+            if (framesReady < totalFrames) {
+                return;
+            }
+            startPlayback();
+            return;
+        }
+        preview.setImageBitmap(BitmapFactory.decodeFile(frameFile(playIndex++).getPath()));
+    }
+
+    public static File frameFile(int index) {
+        return new File(AppPaths.framesDir, String.format("img%05d.jpg", index));
+    }
+
+    public boolean framesDone() {
+        if (task.getStatus() != AsyncTask.Status.FINISHED) {
+            Toast.makeText(this, R.string.editor_wait, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
+    public void transition(View view) {
+        if (framesDone()) {
+            effectIndex = (effectIndex + 1) % Transitions.EFFECTS.length;
+            buildFrames();
+        }
+    }
+
+    public void music(View view) {
+        ShadowPrefs.minAudioSeconds = totalFrames / FPS;
+        ShadowPrefs.cutDuration = totalFrames / FPS;
+        startActivityForResult(new Intent(this, ps_AudioListActivity.class), REQUEST_MUSIC);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_MUSIC && resultCode == RESULT_OK && data != null) {
+            audioPath = data.getStringExtra("audio_path");
+            startTime = data.getIntExtra("start_time", 0);
+            prepareMusic(audioPath);
+            if (secondaryBufferReady) {
+                startPlayback();
+            }
+        }
+    }
+
+    public void export(View view) {
+        if (framesDone()) {
+            stopPlayback();
+            GlobalClass.instance.showLoadingDialog(this, getString(R.string.editor_saving));
+            new ExportTask().execute();
+        }
+    }
+
+    /** Encodes the frames at 20 frames a second into a new MP4 in Movies/<app name>/Videos. */
+    public File writeVideo() throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Movies/" + GlobalClass.appName + "/Videos");
+        dir.mkdirs();
+        File video = new File(dir, "Video_" + System.currentTimeMillis() + ".mp4");
+        FileChannelWrapper channel = NIOUtils.writableChannel(video);
+        try {
+            SequenceEncoder encoder = SequenceEncoder.createWithFps(channel, Rational.R(FPS, 1));
+            for (int i = 0; i < totalFrames; i++) {
+                encoder.encodeNativeFrame(toPicture(BitmapFactory.decodeFile(frameFile(i).getPath())));
+            }
+            encoder.finish();
+        } finally {
+            NIOUtils.closeQuietly(channel);
+        }
+        return video;
+    }
+
+    /** jcodec's RGB planes hold each channel less 128. */
+    public static Picture toPicture(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        Picture picture = Picture.create(width, height, ColorSpace.RGB);
+        byte[] rgb = picture.getPlaneData(0);
+        for (int i = 0; i < pixels.length; i++) {
+            rgb[3 * i] = (byte) (((pixels[i] >> 16) & 0xff) - 128);
+            rgb[3 * i + 1] = (byte) (((pixels[i] >> 8) & 0xff) - 128);
+            rgb[3 * i + 2] = (byte) ((pixels[i] & 0xff) - 128);
+        }
+        return picture;
+    }
+
+    public class ExportTask extends AsyncTask<Void, Void, File> {
+        @Override
+        public File doInBackground(Void... voids) {
+            try {
+                return writeVideo();
+            } catch (IOException e) {
+                Log.e("EditorActivity", "export: " + e);
+                return null;
+            }
+        }
+
+        @Override
+        public void onPostExecute(File video) {
+            GlobalClass.instance.dismissLoadingDialog();
+            if (video == null) {
+                Toast.makeText(ps_EditorActivity.this, R.string.editor_save_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+    }
+
+    public void back(View view) {
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (secondaryBufferReady) {
+            resumePlayback();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        stopPlayback();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        task.running = false;
+        handler.removeCallbacks(frameTick);
+        mediaPlayer.release();
+    }
+}

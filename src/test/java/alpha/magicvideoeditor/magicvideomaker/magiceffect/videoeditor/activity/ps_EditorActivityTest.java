@@ -1,0 +1,119 @@
+package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Looper;
+
+import org.jcodec.api.FrameGrab;
+import org.jcodec.common.DemuxerTrackMeta;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.scale.ColorUtil;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import unnamed.EditorSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class ps_EditorActivityTest {
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    @After
+    public void reset() {
+        ShadowPausedAsyncTask.reset();
+    }
+
+    /** A photo in one colour whose bottom-right quarter is yellow, so a crop would show. */
+    static String photo(String name, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(color);
+        Paint paint = new Paint();
+        paint.setColor(Color.YELLOW);
+        canvas.drawRect(width / 2f, height / 2f, width, height, paint);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    static Intent editorIntent(String... paths) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("ARRAYLIST", new ArrayList<>(Arrays.asList(paths)));
+        return new Intent(RuntimeEnvironment.getApplication(), ps_EditorActivity.class).putExtra("BUNDLE", bundle);
+    }
+
+    static int[] rgbAt(Picture yuv, int x, int y) {
+        Picture rgb = Picture.create(yuv.getWidth(), yuv.getHeight(), ColorSpace.RGB);
+        ColorUtil.getTransform(yuv.getColor(), ColorSpace.RGB).transform(yuv, rgb);
+        byte[] data = rgb.getPlaneData(0);
+        int i = 3 * (y * rgb.getWidth() + x);
+        return new int[]{data[i] + 128, data[i + 1] + 128, data[i + 2] + 128};
+    }
+
+    @Test
+    public void photosBecomeTransitionFramesAndAnMp4() throws Exception {
+        EditorSettings.frameCount = 20;
+        ps_EditorActivity editor = Robolectric.buildActivity(ps_EditorActivity.class, editorIntent(
+                photo("a.png", 800, 600, Color.RED), photo("b.png", 300, 500, Color.GREEN),
+                photo("c.png", 1000, 1000, Color.BLUE))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(40, editor.totalFrames);
+        assertTrue(editor.secondaryBufferReady);
+        assertTrue(editor.musicReady);
+        assertTrue(editor.mediaPlayer.isPlaying());
+
+        editor.findViewById(R.id.tv_export).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File video = new File(android.os.Environment.getExternalStorageDirectory(), "Movies/MagicVideoEditor/Videos").listFiles()[0];
+
+        FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(video));
+        DemuxerTrackMeta meta = grab.getVideoTrack().getMeta();
+        assertEquals(40, meta.getTotalFrames());
+        assertEquals(2.0, meta.getTotalDuration(), 0.01);
+        int[][] expected = {{255, 0, 0}, {0, 255, 0}, {0, 255, 0}, {0, 0, 255}};
+        int[] frames = {0, 19, 20, 39};
+        for (int f = 0, n = 0; f < 40; f++) {
+            Picture picture = grab.getNativeFrame();
+            if (n < frames.length && f == frames[n]) {
+                assertColor(expected[n], rgbAt(picture, 100, 100));
+                assertColor(new int[]{255, 255, 0}, rgbAt(picture, 700, 700));
+                n++;
+            }
+        }
+    }
+
+    static void assertColor(int[] expected, int[] actual) {
+        for (int c = 0; c < 3; c++) {
+            assertEquals(Arrays.toString(actual), expected[c], actual[c], 40);
+        }
+    }
+}

@@ -1,0 +1,129 @@
+/*
+ * Stand-in for the range seek bar of com.crystal:crystalrangeseekbar, which is not served here: a
+ * small working two-thumb bar with the members the app calls.
+ */
+package com.crystal.crystalrangeseekbar.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * f..g is the bar's range, h and n the start values of the left and right thumbs, and i the
+ * highest value the right thumb may take. b() applies them.
+ */
+public class CrystalRangeSeekbar extends View {
+    public interface OnRangeSeekbarChangeListener {
+        void valueChanged(Number minValue, Number maxValue);
+    }
+
+    public interface OnRangeSeekbarFinalValueListener {
+        void finalValue(Number minValue, Number maxValue);
+    }
+
+    public float f;
+    public float g = 100f;
+    public float h;
+    public float i = 100f;
+    public float n = 100f;
+    private float selectedMin;
+    private float selectedMax = 100f;
+    private boolean draggingMin;
+    private OnRangeSeekbarChangeListener changeListener;
+    private OnRangeSeekbarFinalValueListener finalValueListener;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float thumbRadius;
+
+    public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        thumbRadius = 10 * getResources().getDisplayMetrics().density;
+    }
+
+    public void b() {
+        selectedMin = clamp(h, f, i);
+        selectedMax = clamp(n, selectedMin, i);
+        valueChanged();
+    }
+
+    public Number getSelectedMinValue() {
+        return selectedMin;
+    }
+
+    public Number getSelectedMaxValue() {
+        return selectedMax;
+    }
+
+    public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
+        changeListener = listener;
+        valueChanged();
+    }
+
+    public void setOnRangeSeekbarFinalValueListener(OnRangeSeekbarFinalValueListener listener) {
+        finalValueListener = listener;
+    }
+
+    private static float clamp(float value, float low, float high) {
+        return Math.max(low, Math.min(high, value));
+    }
+
+    private void valueChanged() {
+        if (changeListener != null) {
+            changeListener.valueChanged(selectedMin, selectedMax);
+        }
+        invalidate();
+    }
+
+    private float toX(float value) {
+        return thumbRadius + (g > f ? (value - f) / (g - f) : 0) * (getWidth() - 2 * thumbRadius);
+    }
+
+    private float toValue(float x) {
+        return f + (x - thumbRadius) / Math.max(1, getWidth() - 2 * thumbRadius) * (g - f);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float value = toValue(event.getX());
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                draggingMin = Math.abs(value - selectedMin) <= Math.abs(value - selectedMax);
+                // fall through: the touched thumb jumps to the finger
+            case MotionEvent.ACTION_MOVE:
+                if (draggingMin) {
+                    selectedMin = clamp(value, f, selectedMax);
+                } else {
+                    selectedMax = clamp(value, selectedMin, i);
+                }
+                valueChanged();
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (finalValueListener != null) {
+                    finalValueListener.finalValue(selectedMin, selectedMax);
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), (int) (3 * thumbRadius));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float y = getHeight() / 2f;
+        paint.setStrokeWidth(thumbRadius / 2);
+        paint.setColor(Color.GRAY);
+        canvas.drawLine(toX(f), y, toX(g), y, paint);
+        paint.setColor(Color.rgb(30, 136, 229));
+        canvas.drawLine(toX(selectedMin), y, toX(selectedMax), y, paint);
+        canvas.drawCircle(toX(selectedMin), y, thumbRadius, paint);
+        canvas.drawCircle(toX(selectedMax), y, thumbRadius, paint);
+    }
+}

@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.MessageFormat;
@@ -22,9 +23,10 @@ import java.util.List;
 public class EditingToolsAdapter extends RecyclerView.Adapter {
 
     public List<ToolItem> tools = new ArrayList<>();
-    public ToolSelectionListener listener;
+    public ToolSelectedListener listener;
 
-    public interface ToolSelectionListener {
+    public interface ToolSelectedListener {
+        void onToolSelected(ToolType toolType);
     }
 
     public class ToolViewHolder extends RecyclerView.ViewHolder {
@@ -42,18 +44,20 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view2) {
                     ToolType toolType = EditingToolsAdapter.this.tools.get(getLayoutPosition()).tool;
+                    EditingToolsAdapter.this.listener.onToolSelected(toolType);
+                    if (!(EditingToolsAdapter.this.listener instanceof Pe_EditImageActivity)) return;
                     Pe_EditImageActivity activity = (Pe_EditImageActivity) EditingToolsAdapter.this.listener;
                     activity.currentTool = toolType;
-                    switch (toolType.ordinal()) {
-                        case 1:
+                    switch (toolType) {
+                        case BRUSH:
                             activity.enterBrushMode();
                             activity.photoEditor.setBrushDrawingMode(true);
                             activity.slideDown(activity.toolsLayout);
                             activity.slideUp(activity.brushLayout);
                             activity.headerView.setVisibility(View.GONE);
                             activity.toggleBrushControls(true);
-                            LayoutConstraints constraintSet = new LayoutConstraints();
-                            constraintSet.cloneFrom(activity.rootLayout);
+                            ConstraintSet constraintSet = new ConstraintSet();
+                            constraintSet.clone(activity.rootLayout);
                             if (!DisplayUtils.shouldSkipTopMargin(activity.getApplicationContext())) {
                                 constraintSet.connect(activity.editorContainer.getId(), 3, activity.rootLayout.getId(), 3, DisplayUtils.dpToPx(activity.getApplicationContext(), 50));
                             }
@@ -64,10 +68,10 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
                             constraintSet.connect(activity.editorContainer.getId(), 4, activity.brushLayout.getId(), 3, 0);
                             constraintSet.connect(activity.editorContainer.getId(), 2, activity.rootLayout.getId(), 2, 0);
                             constraintSet.applyTo(activity.rootLayout);
-                            activity.photoEditor.brushDrawingView.setDrawMode(1);
+                            activity.photoEditor.brushDrawingView.enableDrawing(true);
                             activity.updateBrushPanel();
                             break;
-                        case 2:
+                        case EFFECT:
                             activity.clearPanels();
                             activity.photoEditorView.drawingEnabled = false;
                             activity.photoEditorView.invalidate();
@@ -76,25 +80,25 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
                             activity.slideUp(activity.effectLayout);
                             activity.effectControls.setVisibility(View.VISIBLE);
                             break;
-                        case 4:
+                        case FILTER:
                             activity.clearPanels();
                             activity.new PrepareFilterTask().execute(new Void[0]);
                             break;
-                        case 6:
+                        case CROP:
                             Bitmap bitmap = activity.photoEditorView.getCurrentBitmap();
                             PeCropDialogFragment cropDialog = new PeCropDialogFragment();
                             cropDialog.sourceBitmap = bitmap;
                             cropDialog.callback = activity;
                             cropDialog.show(activity.getSupportFragmentManager(), "CropDialogFragment");
                             break;
-                        case 7:
+                        case DETAIL:
                             ((TextView) activity.findViewById(R.id.save)).setVisibility(View.GONE);
                             activity.photoEditorView.drawingEnabled = false;
                             activity.photoEditorView.invalidate();
                             activity.slideDown(activity.toolsLayout);
                             activity.slideUp(activity.detailLayout);
                             break;
-                        case 8:
+                        case ADJUST:
                             activity.clearPanels();
                             activity.adjustLayout.setVisibility(View.VISIBLE);
                             activity.adjustAdapter = new AdjustAdapter(activity.getApplicationContext(), activity);
@@ -111,23 +115,23 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
                             activity.slideUp(activity.adjustContainer);
                             activity.slideDown(activity.toolsLayout);
                             break;
-                        case 9:
+                        case OVERLAY:
                             activity.clearPanels();
                             activity.new PrepareOverlayTask().execute(new Void[0]);
                             break;
-                        case 10:
+                        case INSTA:
                             activity.new PrepareInstaTask().execute(new Void[0]);
                             break;
-                        case 11:
+                        case BLUR:
                             activity.new PrepareBlurTask(true).execute(new Void[0]);
                             break;
-                        case 12:
+                        case BLUR_LIGHT:
                             activity.new PrepareBlurTask(false).execute(new Void[0]);
                             break;
-                        case 13:
+                        case MOSAIC:
                             activity.new PrepareMosaicTask().execute(new Void[0]);
                             break;
-                        case 24:
+                        case SPLASH:
                             Bitmap bitmap2 = activity.photoEditorView.getCurrentBitmap();
                             PeColorSplashDialog colorSplashDialog = new PeColorSplashDialog();
                             colorSplashDialog.sourceBitmap = bitmap2;
@@ -140,7 +144,7 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public EditingToolsAdapter(ToolSelectionListener listener) {
+    public EditingToolsAdapter(ToolSelectedListener listener) {
         this.listener = listener;
         this.tools.add(new ToolItem("Crop", R.drawable.ic_crop_two, ToolType.CROP));
         this.tools.add(new ToolItem("Adjust", R.drawable.ic_adjust_two, ToolType.ADJUST));

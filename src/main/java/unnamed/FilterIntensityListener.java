@@ -18,15 +18,15 @@ public class FilterIntensityListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         AdjustAdapter adapter = activity.adjustAdapter;
-        AdjustAdapter.AdjustItem item = adapter.items.get(adapter.selectedIndex);
-        FilterImageView filterView = activity.filterView;
+        AdjustAdapter.AdjustItem item = adapter.adjustItems.get(adapter.selectedIndex);
+        FilterImageView filterView = activity.photoEditorView;
         // Normalises the position to 0..1; progress 25 of max 100 gives 0.25.
         float value = (float) progress / seekBar.getMax();
         // Throws if the selected slot holds null, even when there is no filter view.
         Objects.requireNonNull(item);
         if (filterView != null) {
             // The seek value is stored only while a filter view exists.
-            item.seekValue = value;
+            item.seekPosition = value;
             // Maps the seek position onto min .. origin .. max, with the origin in the middle.
             float intensity;
             if (value <= 0.0F) {
@@ -40,7 +40,7 @@ public class FilterIntensityListener implements SeekBar.OnSeekBarChangeListener 
             } else {
                 intensity = (1.0F - value) * (item.originValue - item.maxValue) * 2.0F + item.maxValue;
             }
-            item.intensity = intensity;
+            item.value = intensity;
             filterView.glSurfaceView.setFilterIntensityForIndex(intensity, item.index, true);
         }
     }

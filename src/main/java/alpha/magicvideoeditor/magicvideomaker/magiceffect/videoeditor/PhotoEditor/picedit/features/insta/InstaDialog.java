@@ -27,6 +27,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +40,6 @@ import unnamed.ColorSelectListener;
 import unnamed.EditMode;
 import unnamed.RatioAdapter;
 import unnamed.ShadowPrefs;
-import unnamed.ll;
-import unnamed.tk;
 
 public class InstaDialog extends DialogFragment implements RatioAdapter.Listener,
         BackgroundAdapter.Listener, ColorSelectListener {
@@ -118,10 +118,10 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
                 fixedRatioList.setVisibility(View.VISIBLE);
                 backgroundList.setVisibility(View.GONE);
                 instagramPadding.setVisibility(View.GONE);
-                ratioText.setTextColor(ll.getColor(getContext(), R.color.white));
-                ratioText.setBackground(ll.getDrawable(getContext(), R.drawable.border_bottom));
-                backgroundText.setTextColor(ll.getColor(getContext(), R.color.unselected_color));
-                borderText.setTextColor(ll.getColor(getContext(), R.color.unselected_color));
+                ratioText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                ratioText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.border_bottom));
+                backgroundText.setTextColor(ContextCompat.getColor(getContext(), R.color.unselected_color));
+                borderText.setTextColor(ContextCompat.getColor(getContext(), R.color.unselected_color));
                 backgroundText.setBackgroundResource(0);
                 borderText.setBackgroundResource(0);
             }
@@ -134,10 +134,10 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
                 fixedRatioList.setVisibility(View.GONE);
                 backgroundList.setVisibility(View.VISIBLE);
                 instagramPadding.setVisibility(View.GONE);
-                backgroundText.setTextColor(ll.getColor(getContext(), R.color.white));
-                backgroundText.setBackground(ll.getDrawable(getContext(), R.drawable.border_bottom));
-                ratioText.setTextColor(ll.getColor(getContext(), R.color.unselected_color));
-                borderText.setTextColor(ll.getColor(getContext(), R.color.unselected_color));
+                backgroundText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                backgroundText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.border_bottom));
+                ratioText.setTextColor(ContextCompat.getColor(getContext(), R.color.unselected_color));
+                borderText.setTextColor(ContextCompat.getColor(getContext(), R.color.unselected_color));
                 ratioText.setBackgroundResource(0);
                 borderText.setBackgroundResource(0);
             }
@@ -152,10 +152,10 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
                 instagramPadding.setVisibility(View.VISIBLE);
                 fixedRatioList.setVisibility(View.GONE);
                 backgroundList.setVisibility(View.GONE);
-                borderText.setTextColor(ll.getColor(getContext(), R.color.white));
-                borderText.setBackground(ll.getDrawable(getContext(), R.drawable.border_bottom));
-                backgroundText.setTextColor(ll.getColor(getContext(), R.color.unselected_color));
-                ratioText.setTextColor(ll.getColor(getContext(), R.color.unselected_color));
+                borderText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                borderText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.border_bottom));
+                backgroundText.setTextColor(ContextCompat.getColor(getContext(), R.color.unselected_color));
+                ratioText.setTextColor(ContextCompat.getColor(getContext(), R.color.unselected_color));
                 backgroundText.setBackgroundResource(0);
                 ratioText.setBackgroundResource(0);
             }
@@ -195,17 +195,17 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
         // Until a ratio is picked, the wrapper is a square as wide as the screen.
         instagramWrapper.setLayoutParams(new ConstraintLayout.LayoutParams(point.x, point.x));
         // Center the wrapper inside the ratio layout on all four sides
-        tk constraintSet = new tk();
-        constraintSet.d(ratioLayout);
-        constraintSet.e(instagramWrapper.getId(), 3, ratioLayout.getId(), 3, 0);
-        constraintSet.e(instagramWrapper.getId(), 1, ratioLayout.getId(), 1, 0);
-        constraintSet.e(instagramWrapper.getId(), 4, ratioLayout.getId(), 4, 0);
-        constraintSet.e(instagramWrapper.getId(), 2, ratioLayout.getId(), 2, 0);
-        constraintSet.b(ratioLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(ratioLayout);
+        constraintSet.connect(instagramWrapper.getId(), 3, ratioLayout.getId(), 3, 0);
+        constraintSet.connect(instagramWrapper.getId(), 1, ratioLayout.getId(), 1, 0);
+        constraintSet.connect(instagramWrapper.getId(), 4, ratioLayout.getId(), 4, 0);
+        constraintSet.connect(instagramWrapper.getId(), 2, ratioLayout.getId(), 2, 0);
+        constraintSet.applyTo(ratioLayout);
         inflate.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                dismissInternal(false, false);
+                dismiss();
             }
         });
         inflate.findViewById(R.id.imgSave).setOnClickListener(new View.OnClickListener() {
@@ -237,11 +237,11 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 is MATCH_PARENT for both dimensions, and -16777216 is opaque black (0xFF000000).
             dialog.getWindow().setLayout(-1, -1);
-            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
         }
     }
 
@@ -284,13 +284,13 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
             }
         }
         instagramWrapper.setLayoutParams(new ConstraintLayout.LayoutParams(calculate[0], calculate[1]));
-        tk constraintSet = new tk();
-        constraintSet.d(ratioLayout);
-        constraintSet.e(instagramWrapper.getId(), 3, ratioLayout.getId(), 3, 0);
-        constraintSet.e(instagramWrapper.getId(), 1, ratioLayout.getId(), 1, 0);
-        constraintSet.e(instagramWrapper.getId(), 4, ratioLayout.getId(), 4, 0);
-        constraintSet.e(instagramWrapper.getId(), 2, ratioLayout.getId(), 2, 0);
-        constraintSet.b(ratioLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(ratioLayout);
+        constraintSet.connect(instagramWrapper.getId(), 3, ratioLayout.getId(), 3, 0);
+        constraintSet.connect(instagramWrapper.getId(), 1, ratioLayout.getId(), 1, 0);
+        constraintSet.connect(instagramWrapper.getId(), 4, ratioLayout.getId(), 4, 0);
+        constraintSet.connect(instagramWrapper.getId(), 2, ratioLayout.getId(), 2, 0);
+        constraintSet.applyTo(ratioLayout);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
             ((Pe_EditImageActivity) host).photoEditorView.setImageSource(bitmap);
             ((Pe_EditImageActivity) host).currentMode = EditMode.NONE;
             ((Pe_EditImageActivity) host).updateLayout();
-            dismissInternal(false, false);
+            dismiss();
         }
     }
     public interface EditorHost

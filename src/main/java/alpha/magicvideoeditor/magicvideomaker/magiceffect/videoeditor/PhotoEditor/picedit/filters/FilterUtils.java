@@ -1,0 +1,44 @@
+package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.picedit.filters;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+
+/** Whole-photo effects of the Pe editor; each returns a new bitmap. */
+public class FilterUtils {
+    public static Bitmap cloneBitmap(Bitmap bitmap) {
+        return bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    }
+
+    /** Averages away detail finer than 1/factor of the photo: shrink smoothly, grow smoothly. */
+    public static Bitmap blur(Bitmap bitmap, int factor) {
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / factor), Math.max(1, bitmap.getHeight() / factor), true);
+        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
+    }
+
+    /** Square tiles of one colour each, about 1/40 of the photo's width. */
+    public static Bitmap mosaic(Bitmap bitmap) {
+        int tile = Math.max(1, bitmap.getWidth() / 40);
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / tile), Math.max(1, bitmap.getHeight() / tile), true);
+        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), false);
+    }
+
+    public static Bitmap overlay(Bitmap bitmap, int color, PorterDuff.Mode mode) {
+        Bitmap out = cloneBitmap(bitmap);
+        new Canvas(out).drawColor(color, mode);
+        return out;
+    }
+
+    public static Bitmap grey(Bitmap bitmap) {
+        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(out).drawBitmap(bitmap, 0, 0, paint);
+        return out;
+    }
+}

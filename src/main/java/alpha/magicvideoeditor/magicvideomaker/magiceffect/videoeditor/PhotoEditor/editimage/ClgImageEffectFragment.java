@@ -34,16 +34,16 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 import android.widget.ViewSwitcher;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.photofilters.FilterPack;
 
-import unnamed.ContextColors;
 import unnamed.EffectConfig;
 import unnamed.BlurHelper;
-import unnamed.PlainItemAnimator;
 import unnamed.ContrastFilter;
 import unnamed.GrayscaleFilter;
 import unnamed.SepiaFilter;
@@ -255,7 +255,7 @@ public class ClgImageEffectFragment extends Fragment {
             this.controlContainer.setDisplayedChild(4);
         }
         if (tabIndex == 4 || tabIndex == 6 || tabIndex == 7 || tabIndex == 5 || tabIndex == 8 || tabIndex == 9 || tabIndex == 10 || tabIndex == 11 || tabIndex == 12) {
-            highlightTab(tabIndex);
+            highlightTab(3);
             autoButton.setVisibility(View.VISIBLE);
             if (currentIndex != 4) {
                 this.controlContainer.setInAnimation(slideInRight);
@@ -284,11 +284,11 @@ public class ClgImageEffectFragment extends Fragment {
             tabIcons[3] = this.getView().findViewById(R.id.img_blur);
         }
         for (ImageView tabIcon : tabIcons) {
-            tabIcon.setColorFilter(ContextColors.getColor(activity, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
+            tabIcon.setColorFilter(ContextCompat.getColor(activity, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
         }
 
         if (tabIndex >= 0) {
-            tabIcons[tabIndex].setColorFilter(ContextColors.getColor(activity, R.color.colorAccentLight), PorterDuff.Mode.SRC_IN);
+            tabIcons[tabIndex].setColorFilter(ContextCompat.getColor(activity, R.color.colorAccentLight), PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -360,7 +360,7 @@ public class ClgImageEffectFragment extends Fragment {
         grayMatrix.setSaturation(0);
         grayPaint.setColorFilter(new ColorMatrixColorFilter(grayMatrix));
 
-        this.borderAdapter = new ThumbAdapter(EffectConfig.borderThumbs, null, R.color.white, R.color.colorAccentLight, 100, !(EffectConfig.unlocked));
+        this.borderAdapter = new ThumbAdapter(EffectConfig.borderThumbs, new BorderClickListener(), R.color.white, R.color.colorAccentLight, 100, !(EffectConfig.unlocked));
         // TextureValueListener writes borderIndex.
         this.borderAdapter.valueListener = new TextureValueListener();
         this.textureAdapter = new ThumbAdapter(EffectConfig.textureThumbs, new BorderClickListener(), R.color.white, R.color.colorAccentLight, 100, !(EffectConfig.unlocked));
@@ -382,40 +382,40 @@ public class ClgImageEffectFragment extends Fragment {
         llm.setOrientation(0);
         borderRecycler.setLayoutManager(llm);
         borderRecycler.setAdapter(this.borderAdapter);
-        borderRecycler.setItemAnimator(new PlainItemAnimator());
+        borderRecycler.setItemAnimator(new DefaultItemAnimator());
         RecyclerView textureRecycler = (RecyclerView) this.getView().findViewById(R.id.texture_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
         llm.setOrientation(0);
         textureRecycler.setLayoutManager(llm);
         textureRecycler.setAdapter(this.textureAdapter);
-        textureRecycler.setItemAnimator(new PlainItemAnimator());
+        textureRecycler.setItemAnimator(new DefaultItemAnimator());
 
         this.effectRecycler = (RecyclerView) this.getView().findViewById(R.id.effect_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
         llm.setOrientation(0);
         this.effectRecycler.setLayoutManager(llm);
         this.effectRecycler.setAdapter(this.effectAdapter);
-        this.effectRecycler.setItemAnimator(new PlainItemAnimator());
+        this.effectRecycler.setItemAnimator(new DefaultItemAnimator());
 
         RecyclerView overlayRecycler = (RecyclerView) this.getView().findViewById(R.id.overlay_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
         llm.setOrientation(0);
         overlayRecycler.setLayoutManager(llm);
         overlayRecycler.setAdapter(this.overlayAdapter);
-        overlayRecycler.setItemAnimator(new PlainItemAnimator());
+        overlayRecycler.setItemAnimator(new DefaultItemAnimator());
         this.effect1Recycler = (RecyclerView) this.getView().findViewById(R.id.effect1_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
         llm.setOrientation(0);
         this.effect1Recycler.setLayoutManager(llm);
         this.effect1Recycler.setAdapter(this.effect1Adapter);
-        this.effect1Recycler.setItemAnimator(new PlainItemAnimator());
+        this.effect1Recycler.setItemAnimator(new DefaultItemAnimator());
 
         RecyclerView filterRecycler = (RecyclerView) this.getView().findViewById(R.id.filter_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
         llm.setOrientation(0);
         filterRecycler.setLayoutManager(llm);
         filterRecycler.setAdapter(this.filterAdapter);
-        filterRecycler.setItemAnimator(new PlainItemAnimator());
+        filterRecycler.setItemAnimator(new DefaultItemAnimator());
         this.textureAdapter.setSelected(this.params.textureIndex);
         this.effect1Adapter.setSelected(this.params.effectIndex);
         this.borderAdapter.setSelected(this.params.borderIndex);
@@ -911,9 +911,9 @@ public class ClgImageEffectFragment extends Fragment {
                 imageBitmap = FilterPack.getAweStruckVibeFilter(activity).processFilter(imageBitmap);
                 return imageBitmap;
 
-            case 37:// Amazon
+            case 37:// Clarendon
                 imageBitmap = imageBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                imageBitmap = FilterPack.getAmazonFilter(activity).processFilter(imageBitmap);
+                imageBitmap = FilterPack.getClarendon(activity).processFilter(imageBitmap);
                 return imageBitmap;
 
             case 38://Old Man
@@ -1849,6 +1849,7 @@ public class ClgImageEffectFragment extends Fragment {
                 Canvas canvas = new Canvas(modBitmap);
                 canvas.drawBitmap(modBitmap, 0, 0, paint);
                 ClgImageEffectFragment.this.resultBitmap = modBitmap;
+                src = modBitmap;
             }
 
             if (ClgImageEffectFragment.this.params.vignette > 0.0f) {

@@ -10,4 +10,11 @@ public class LayoutUtil {
     public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
+
+    /** Appends a folder and a sub-path to the builder and returns the whole path. */
+    public static String buildPath(StringBuilder builder, String folder, String subPath) {
+        builder.append(folder);
+        builder.append(subPath);
+        return builder.toString();
+    }
 }

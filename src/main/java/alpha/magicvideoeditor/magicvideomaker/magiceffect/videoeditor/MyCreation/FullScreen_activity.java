@@ -25,6 +25,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
 import com.google.android.gms.internal.ads.zzbhy;
 
@@ -35,11 +39,6 @@ import unnamed.AdLoader;
 import unnamed.AdLog;
 import unnamed.AdRequest;
 import unnamed.AdRequestBuilder;
-import unnamed.CustomImageTarget;
-import unnamed.ImageExecutors;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageTransition;
 import unnamed.LoadAdError;
 import unnamed.NativeAd;
 
@@ -72,7 +71,7 @@ public class FullScreen_activity extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_view);
 
         AdLoader.Builder builder = new AdLoader.Builder(this,  getString(R.string.native_banner));
-        builder.withNativeAdLoadedListener(new NativeAd.OnNativeAdLoadedListener() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 TemplateViewSmall template = findViewById(R.id.my_template);
@@ -91,18 +90,18 @@ public class FullScreen_activity extends AppCompatActivity {
             // sent, without these options.
             builder.loaderBuilder.setNativeAdOptions(new zzbhy(4, false, -1, false, 1, null, false, 0));
         } catch (RemoteException e) {
-            AdLog.logOptionsFailure("Failed to specify native ad options", e);
+            AdLog.logWarning("Failed to specify native ad options", e);
         }
         AdLoader adLoader = builder.build();
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
-        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest request = new AdRequest(requestBuilder);
         try {
             // A RemoteException during the load is logged, and the screen carries on without an
             // ad.
             adLoader.loaderService.loadAd(adLoader.parcelFactory.toParcel(adLoader.context, request));
         } catch (RemoteException e) {
-            AdLog.logLoadFailure("Failed to load ad.", e);
+            AdLog.logError("Failed to load ad.", e);
         }
 
 
@@ -258,17 +257,17 @@ public class FullScreen_activity extends AppCompatActivity {
                 final ImageView imageView = (ImageView) dialog.findViewById(R.id.iv_image);
 
 
-                ImageRequestBuilder requestBuilder = ImageLoader.with(context).asBitmap().load(FullScreen_activity.this.imagePath);
-                requestBuilder.into(new CustomImageTarget() {
+                RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(FullScreen_activity.this.imagePath);
+                requestBuilder.into(new CustomTarget() {
                     @Override
-                    public void onResourceReady(Object obj, ImageTransition imageTransition) {
+                    public void onResourceReady(Object obj, Transition imageTransition) {
                         imageView.setImageBitmap((Bitmap) obj);
                     }
 
                     @Override
                     public void onLoadCleared(Drawable drawable) {
                     }
-                }, null, requestBuilder, ImageExecutors.MAIN_THREAD);
+                });
                 dialog.getWindow().setBackgroundDrawableResource(
                         android.R.color.transparent);
                 dialog.show();

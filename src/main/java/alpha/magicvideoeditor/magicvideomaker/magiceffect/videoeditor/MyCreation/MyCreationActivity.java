@@ -141,11 +141,11 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
     }
 
     /**
-     * Builds <external storage>/Movies/<GlobalClass.j>/Videos/ one level at a time with mkdir,
+     * Builds <external storage>/Movies/<GlobalClass.appName>/Videos/ one level at a time with mkdir,
      * parent first. The trailing separator lets callers append a file name directly.
      */
     public final String getVideosFolderPath() {
-        File file = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_MOVIES + File.separator + GlobalClass.j);
+        File file = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_MOVIES + File.separator + GlobalClass.appName);
         if (!file.exists()) {
             file.mkdir();
         }
@@ -259,7 +259,11 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
                 }
             }
             if (this.metadataRetriever != null) {
-                this.metadataRetriever.release();
+                try {
+                    this.metadataRetriever.release();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         // This is the same list object, not a copy. The next loadVideos clears what the current

@@ -188,12 +188,12 @@ public class ps_VideoViewActivity extends AppCompatActivity implements SeekBar.O
         }
         AdLoader adLoader = builder.build();
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
-        requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
+        requestBuilder.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
         AdRequest adRequest = new AdRequest(requestBuilder);
 
         try {
             // Request errors are only logged; playback does not depend on the ad.
-            adLoader.loaderDelegate.loadAd(adLoader.requestFactory.create(adLoader.context, adRequest));
+            adLoader.loaderService.loadAd(adLoader.parcelFactory.toParcel(adLoader.context, adRequest));
         } catch (RemoteException e2) {
             AdLog.logError("Failed to load ad.", e2);
         }

@@ -1,0 +1,114 @@
+package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.MyCreation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.time.Duration;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity.ps_VideoViewActivity;
+import unnamed.LoadingDialogUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCreationActivityTest {
+    static File file(String folder, String name, long modified) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), folder + "/" + name);
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        file.setLastModified(modified);
+        return file;
+    }
+
+    static File video(String name, long modified) throws Exception {
+        File file = file("Movies/MagicVideoEditor/Videos", name, modified);
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), 19, "720");
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), 18, "720");
+        return file;
+    }
+
+    static MyCreationActivity open() {
+        MyCreationActivity activity = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return activity;
+    }
+
+    /** Binds the list's row at position as the RecyclerView would and taps it. */
+    static Intent tapRow(MyCreationActivity activity, RecyclerView list, int position, String name) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        assertEquals(name, ((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString());
+        holder.itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void videoTabListsVideosNewestFirstAndPlaysATappedOne() throws Exception {
+        video("old.mp4", 1_000_000L);
+        File newest = video("new.3gp", 2_000_000L);
+        file("Movies/MagicVideoEditor/Videos", "notes.txt", 3_000_000L);
+        file("Movies/MagicVideoEditor/Videos", "unreadable.mp4", 4_000_000L);
+        MyCreationActivity activity = open();
+
+        assertEquals(2, activity.videoRecyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.noDataAnimation2.getVisibility());
+        assertFalse(LoadingDialogUtil.dialog.isShowing());
+        Intent play = tapRow(activity, activity.videoRecyclerView, 0, "new.3gp");
+        assertEquals(ps_VideoViewActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(newest.getAbsolutePath(), play.getStringExtra("path"));
+    }
+
+    @Test
+    public void framesTabListsImagesNewestFirstAndShowsATappedOne() throws Exception {
+        file("Pictures/PhotoEditor", "a.jpg", 1_000_000L);
+        File newest = file("Pictures/PhotoEditor", "c.jpg", 3_000_000L);
+        file("Pictures/PhotoEditor", "b.jpg", 2_000_000L);
+        MyCreationActivity activity = open();
+        activity.frameTab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        assertEquals(View.VISIBLE, activity.frameRecyclerView.getVisibility());
+        assertEquals(View.GONE, activity.videoRecyclerView.getVisibility());
+        assertEquals(3, activity.frameRecyclerView.getAdapter().getItemCount());
+        assertFalse(LoadingDialogUtil.dialog.isShowing());
+        Intent show = tapRow(activity, activity.frameRecyclerView, 0, "Saved Stories: 1");
+        assertEquals(FullScreen_activity.class.getName(), show.getComponent().getClassName());
+        assertEquals(newest.getAbsolutePath(), show.getStringExtra("path"));
+    }
+
+    @Test
+    public void emptyOrMissingFoldersShowEachTabsEmptyView() {
+        MyCreationActivity activity = open();
+        assertEquals(View.VISIBLE, activity.noDataAnimation2.getVisibility());
+        assertNull(activity.videoRecyclerView.getAdapter());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Pictures/PhotoEditor").exists());
+
+        activity.frameTab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, activity.noDataAnimation3.getVisibility());
+        assertEquals(View.GONE, activity.noDataAnimation2.getVisibility());
+        assertNull(activity.frameRecyclerView.getAdapter());
+
+        activity.videoTab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.GONE, activity.noDataAnimation3.getVisibility());
+        assertEquals(View.VISIBLE, activity.noDataAnimation2.getVisibility());
+    }
+}

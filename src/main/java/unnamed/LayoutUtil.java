@@ -27,4 +27,11 @@ public final class LayoutUtil {
         ClgImageEffectFragment.applyPreset(preset);
         return new Canvas(bitmap);
     }
+
+    /** Appends a folder and a sub-path to the builder and returns the whole path. */
+    public static String buildPath(StringBuilder builder, String folder, String subPath) {
+        builder.append(folder);
+        builder.append(subPath);
+        return builder.toString();
+    }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public class BitmapSaveCallback implements BitmapCallback {
+import ja.burhanrashid52.photoeditor.OnSaveBitmap;
+import ja.burhanrashid52.photoeditor.SaveSettings;
+
+public class BitmapSaveCallback implements OnSaveBitmap {
     public final SaveSettings saveSettings;
     public final String path;
     public final PhotoEditor photoEditor;

@@ -1,12 +1,12 @@
 package unnamed;
 
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEditor.ps_EditImageActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.PorterDuff;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +14,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ja.burhanrashid52.photoeditor.BrushDrawingView;
+import ja.burhanrashid52.photoeditor.BrushViewChangeListener;
+import ja.burhanrashid52.photoeditor.DrawingView;
+import ja.burhanrashid52.photoeditor.FilterImageView;
 import ja.burhanrashid52.photoeditor.ImageFilterView;
+import ja.burhanrashid52.photoeditor.MultiTouchListener;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
+import ja.burhanrashid52.photoeditor.PhotoEditorViewState;
+import ja.burhanrashid52.photoeditor.SaveSettings;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +40,10 @@ public class PhotoEditor implements BrushViewChangeListener {
     public PhotoEditorView photoEditorView;
     public ImageView sourceImageView;
     public Context context;
-    public BrushDrawingView brushDrawingView;
+    public DrawingView brushDrawingView;
     public ViewChangeListener listener;
+    /** The library's own editor on the same view: it runs the GL filters and renders them for saving. */
+    public final ja.burhanrashid52.photoeditor.PhotoEditor libraryEditor;
 
     public PhotoEditor(Builder builder) {
         this.context = builder.context;
@@ -45,6 +53,8 @@ public class PhotoEditor implements BrushViewChangeListener {
         this.clipSourceImage = builder.clipSourceImage;
         // The context must provide a layout inflater, or creating views fails.
         this.layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.libraryEditor = new ja.burhanrashid52.photoeditor.PhotoEditor.Builder(this.context, this.photoEditorView)
+                .setClipSourceImage(this.clipSourceImage).build();
         // Brush strokes arrive through onViewAdd and are tracked like other added views.
         this.brushDrawingView.setBrushViewChangeListener(this);
         this.addedViews = new ArrayList<>();
@@ -87,16 +97,10 @@ public class PhotoEditor implements BrushViewChangeListener {
         }
         this.addedViews.clear();
         this.redoViews.clear();
-        BrushDrawingView drawingView = this.brushDrawingView;
-        // Empties the brush view's stored lists, wipes its canvas to transparent and redraws it.
+        DrawingView drawingView = this.brushDrawingView;
+        // Empties the brush view's stroke stacks and redraws it.
         if (drawingView != null) {
-            drawingView.g.clear();
-            drawingView.h.clear();
-            Canvas canvas = drawingView.j;
-            if (canvas != null) {
-                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-            }
-            drawingView.invalidate();
+            drawingView.clearAll();
         }
     }
 
@@ -105,15 +109,15 @@ public class PhotoEditor implements BrushViewChangeListener {
         // Only ordinals 1 to 3 create a view; any other type returns null.
         switch (viewType.ordinal()) {
             case 1:
-                view = this.layoutInflater.inflate(LayoutIds.view_photo_editor_text, null);
-                TextView plainTextView = (TextView) view.findViewById(ViewIds.tvPhotoEditorText);
+                view = this.layoutInflater.inflate(R.layout.view_photo_editor_text, null);
+                TextView plainTextView = (TextView) view.findViewById(R.id.tvPhotoEditorText);
                 break;
             case 2:
-                view = this.layoutInflater.inflate(LayoutIds.view_photo_editor_image, null);
+                view = this.layoutInflater.inflate(R.layout.view_photo_editor_image, null);
                 break;
             case 3:
-                view = this.layoutInflater.inflate(LayoutIds.view_photo_editor_text, null);
-                TextView textView = (TextView) view.findViewById(ViewIds.tvPhotoEditorText);
+                view = this.layoutInflater.inflate(R.layout.view_photo_editor_text, null);
+                TextView textView = (TextView) view.findViewById(R.id.tvPhotoEditorText);
                 if (textView != null) {
                     // 17 is Gravity.CENTER; layer type 1 is software rendering.
                     textView.setGravity(17);
@@ -125,7 +129,7 @@ public class PhotoEditor implements BrushViewChangeListener {
             // Each view carries its type as its tag.
             view.setTag(viewType);
             final View finalView = view;
-            ImageView imageView = (ImageView) view.findViewById(ViewIds.imgPhotoEditorClose);
+            ImageView imageView = (ImageView) view.findViewById(R.id.imgPhotoEditorClose);
             if (imageView != null) {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -150,11 +154,12 @@ public class PhotoEditor implements BrushViewChangeListener {
         return view;
     }
 
-    public final ViewState createViewState() {
-        return new ViewState(null, this.photoEditorView, this.sourceImageView, this.clipSourceImage, this.listener);
+    public final MultiTouchListener createViewState() {
+        return new MultiTouchListener(null, this.photoEditorView, this.sourceImageView, this.clipSourceImage, null, new PhotoEditorViewState());
     }
 
-    public void onViewAdd(BrushDrawingView drawingView) {
+    @Override
+    public void onViewAdd(DrawingView drawingView) {
         // A new stroke drops the most recent redo entry.
         if (this.redoViews.size() > 0) {
             this.redoViews.remove(this.redoViews.size() - 1);
@@ -167,6 +172,19 @@ public class PhotoEditor implements BrushViewChangeListener {
         }
     }
 
+    /** Undo and redo of strokes are done by the editing activity on the brush view's stacks. */
+    @Override
+    public void onViewRemoved(DrawingView drawingView) {
+    }
+
+    @Override
+    public void onStartDrawing() {
+    }
+
+    @Override
+    public void onStopDrawing() {
+    }
+
     public interface SaveCallback {
     }
 
@@ -174,7 +192,7 @@ public class PhotoEditor implements BrushViewChangeListener {
         public ImageView sourceImageView;
         public Context context;
         public PhotoEditorView photoEditorView;
-        public BrushDrawingView brushDrawingView;
+        public DrawingView brushDrawingView;
         /**
          * Source clipping is on unless changed.
          */
@@ -185,7 +203,7 @@ public class PhotoEditor implements BrushViewChangeListener {
             this.photoEditorView = editorView;
             // Source and brush views come from the editor view given here.
             this.sourceImageView = editorView.getSource();
-            this.brushDrawingView = editorView.getBrushDrawingView();
+            this.brushDrawingView = new ja.burhanrashid52.photoeditor.PhotoEditor.Builder(context, editorView).drawingView;
         }
     }
 
@@ -194,16 +212,19 @@ public class PhotoEditor implements BrushViewChangeListener {
         Log.d("PhotoEditor", "Image Path: " + imagePath);
         PhotoEditorView editorView = this.photoEditorView;
         BitmapSaveCallback bitmapCallback = new BitmapSaveCallback(this, imagePath, saveSettings, saveCallback);
-        // When the filter view is visible, saving waits for the filtered render and continues
-        // through FilterSaveListener; otherwise it starts at once.
-        if (editorView.f.getVisibility() == View.VISIBLE) {
-            // a visible filter view renders the filtered bitmap first
-            ImageFilterView filterView = editorView.f;
-            filterView.m = new FilterSaveListener(editorView, bitmapCallback);
-            filterView.n = true;
-            filterView.requestRender();
+        // When the filter view is visible, saving waits for the library to render the filter into
+        // the source view and continues through the callback; otherwise it starts at once.
+        View filterView = null;
+        for (int i = 0; i < editorView.getChildCount(); i++) {
+            if (editorView.getChildAt(i) instanceof ImageFilterView) {
+                filterView = editorView.getChildAt(i);
+            }
+        }
+        if (filterView != null && filterView.getVisibility() == View.VISIBLE) {
+            // a visible filter view renders the filtered bitmap into the source view first
+            this.libraryEditor.saveAsBitmap(new SaveSettings.Builder().setClearViewsEnabled(false).build(), bitmapCallback);
         } else {
-            bitmapCallback.onBitmapReady(editorView.d.getBitmap());
+            bitmapCallback.onBitmapReady(((FilterImageView) editorView.getSource()).getBitmap());
         }
     }
 }

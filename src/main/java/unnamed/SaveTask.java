@@ -1,5 +1,6 @@
 package unnamed;
 
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEditor.ps_EditImageActivity;
 
 import android.annotation.SuppressLint;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import ja.burhanrashid52.photoeditor.BitmapUtil;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 import java.io.File;
@@ -41,13 +43,13 @@ public class SaveTask extends AsyncTask {
             // With no editor view the file is left empty and the save still counts as successful.
             if (targetView != null) {
                 Bitmap bitmap;
-                if (owner.saveSettings.transparencyEnabled) {
-                    bitmap = BitmapTools.removeTransparency(PhotoEditor.captureView(photoEditor, targetView));
+                if (owner.saveSettings.isTransparencyEnabled()) {
+                    bitmap = BitmapUtil.INSTANCE.removeTransparency(PhotoEditor.captureView(photoEditor, targetView));
                 } else {
                     bitmap = PhotoEditor.captureView(photoEditor, targetView);
                 }
                 // Format and quality come from the save settings.
-                bitmap.compress(owner.saveSettings.compressFormat, owner.saveSettings.compressQuality, outputStream);
+                bitmap.compress(owner.saveSettings.getCompressFormat(), owner.saveSettings.getCompressQuality(), outputStream);
             }
             outputStream.flush();
             outputStream.close();
@@ -66,15 +68,15 @@ public class SaveTask extends AsyncTask {
         Exception exception = (Exception) o;
         super.onPostExecute(exception);
         if (exception == null) {
-            if (owner.saveSettings.clearViewsEnabled) {
+            if (owner.saveSettings.isClearViewsEnabled()) {
                 owner.photoEditor.clearAll();
             }
             // The save callback must be the activity's ImageSaveListener, or this cast throws.
             ps_EditImageActivity.ImageSaveListener callback = (ps_EditImageActivity.ImageSaveListener) owner.saveCallback;
             callback.activity.hideLoading();
             callback.activity.showMessage("Image Saved Successfully");
-            callback.activity.savedImageUri = Uri.fromFile(new File(owner.path));
-            callback.activity.photoEditorView.getSource().setImageURI(callback.activity.savedImageUri);
+            callback.activity.imageUri = Uri.fromFile(new File(owner.path));
+            callback.activity.photoEditorView.getSource().setImageURI(callback.activity.imageUri);
             Intent intent = new Intent();
             intent.putExtra("path", callback.file.getAbsolutePath());
             intent.putExtra("position", callback.activity.getIntent().getIntExtra("position", 0));
@@ -97,11 +99,11 @@ public class SaveTask extends AsyncTask {
         // they stay out of the saved image.
         for (int i = 0; i < photoEditor.photoEditorView.getChildCount(); i++) {
             View childAt = photoEditor.photoEditorView.getChildAt(i);
-            FrameLayout flBorder = (FrameLayout) childAt.findViewById(ViewIds.frmBorder);
+            FrameLayout flBorder = (FrameLayout) childAt.findViewById(R.id.frmBorder);
             if (flBorder != null) {
                 flBorder.setBackgroundResource(0);
             }
-            ImageView imgClose = (ImageView) childAt.findViewById(ViewIds.imgPhotoEditorClose);
+            ImageView imgClose = (ImageView) childAt.findViewById(R.id.imgPhotoEditorClose);
             if (imgClose != null) {
                 imgClose.setVisibility(View.GONE);
             }

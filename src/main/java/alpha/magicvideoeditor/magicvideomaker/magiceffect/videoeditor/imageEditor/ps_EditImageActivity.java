@@ -24,36 +24,37 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ja.burhanrashid52.photoeditor.BrushDrawingView;
+import ja.burhanrashid52.photoeditor.BrushViewChangeListener;
+import ja.burhanrashid52.photoeditor.DrawingView;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
+import ja.burhanrashid52.photoeditor.SaveSettings;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.BrushViewChangeListener;
-import unnamed.ContextColors;
 import unnamed.DialogDismissClickListener;
 import unnamed.DialogDismissListener;
 import unnamed.EditingToolsAdapter;
 import unnamed.FilterListener;
 import unnamed.FilterViewAdapter;
 import unnamed.PhotoEditor;
-import unnamed.SaveSettings;
+import unnamed.ToolType;
 import unnamed.ViewChangeListener;
-import unnamed.ViewType;
 
 /**
  * Image editing screen. This activity is the listener for the editor, the three bottom sheets, the
  * tool list and the filter list.
  */
 public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeListener,
-        View.OnClickListener, ps_PropertiesBSFragment.PropertiesChangeListener, alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEditor.EmojiSelectionListener, ps_StickerBSFragment.StickerListener, EditingToolsAdapter.ToolSelectedListener, FilterListener {
+        View.OnClickListener, ps_PropertiesBSFragment.PropertiesChangeListener, ps_EmojiBSFragment.EmojiSelectionListener, ps_StickerBSFragment.StickerListener, EditingToolsAdapter.ToolSelectedListener, FilterListener {
 
     public static final String TAG = ps_EditImageActivity.class.getSimpleName();
 
@@ -141,14 +142,14 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
                 if (editor.addedViews.size() > 0) {
                     List<View> addedViews = editor.addedViews;
                     View lastView = addedViews.get(addedViews.size() - 1);
-                    if (lastView instanceof BrushDrawingView) {
-                        BrushDrawingView brushView = editor.brushDrawingView;
+                    if (lastView instanceof DrawingView) {
+                        DrawingView brushView = editor.brushDrawingView;
                         if (brushView != null) {
-                            if (!brushView.g.empty()) {
-                                brushView.h.push(brushView.g.pop());
+                            if (!brushView.getDrawingPath().first.empty()) {
+                                brushView.getDrawingPath().second.push(brushView.getDrawingPath().first.pop());
                                 brushView.invalidate();
                             }
-                            BrushViewChangeListener brushListener = brushView.o;
+                            BrushViewChangeListener brushListener = editor; // the editor listens to its brush view
                             if (brushListener != null) {
                                 // This cast assumes the brush view's listener is a PhotoEditor.
                                 PhotoEditor brushEditor = (PhotoEditor) brushListener;
@@ -157,8 +158,8 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
                                     View removedView = brushAddedViews.remove(brushAddedViews.size() - 1);
                                     // A brush entry is kept in the layout; only other views are
                                     // detached. Either way the entry moves to the redo list.
-                                    if (!(removedView instanceof BrushDrawingView)) {
-                                        brushEditor.parentView.removeView(removedView);
+                                    if (!(removedView instanceof DrawingView)) {
+                                        brushEditor.photoEditorView.removeView(removedView);
                                     }
                                     brushEditor.redoViews.add(removedView);
                                 }
@@ -170,13 +171,13 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
                                     ps_EditImageActivity activity = (ps_EditImageActivity) editorListener;
                                 }
                             }
-                            boolean canUndo = !brushView.g.empty();
+                            boolean canUndo = !brushView.getDrawingPath().first.empty();
                         }
                         // Returning here skips the trailing statements of this case.
                         return;
                     }
                     addedViews.remove(addedViews.size() - 1);
-                    editor.parentView.removeView(lastView);
+                    editor.photoEditorView.removeView(lastView);
                     editor.redoViews.add(lastView);
                     if (editor.listener != null) {
                         Object tag = lastView.getTag();
@@ -197,18 +198,18 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
                 if (editor.redoViews.size() > 0) {
                     List<View> redoViews = editor.redoViews;
                     View lastView = redoViews.get(redoViews.size() - 1);
-                    if (lastView instanceof BrushDrawingView) {
-                        BrushDrawingView brushView = editor.brushDrawingView;
+                    if (lastView instanceof DrawingView) {
+                        DrawingView brushView = editor.brushDrawingView;
                         if (brushView != null) {
-                            if (!brushView.h.empty()) {
-                                brushView.g.push(brushView.h.pop());
+                            if (!brushView.getDrawingPath().second.empty()) {
+                                brushView.getDrawingPath().first.push(brushView.getDrawingPath().second.pop());
                                 brushView.invalidate();
                             }
-                            BrushViewChangeListener brushListener = brushView.o;
+                            BrushViewChangeListener brushListener = editor; // the editor listens to its brush view
                             if (brushListener != null) {
                                 ((PhotoEditor) brushListener).onViewAdd(brushView);
                             }
-                            boolean canRedo = !brushView.h.empty();
+                            boolean canRedo = !brushView.getDrawingPath().second.empty();
                         }
                         return;
                     }
@@ -216,7 +217,7 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
                     // The view is reattached and appended, so addedViews and the layout keep the
                     // same order undo relies on.
                     redoList.remove(redoList.size() - 1);
-                    editor.parentView.addView(lastView);
+                    editor.photoEditorView.addView(lastView);
                     editor.addedViews.add(lastView);
                     Object tag = lastView.getTag();
                     ViewChangeListener editorListener = editor.listener;
@@ -329,7 +330,7 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
         stickerFragment = new ps_StickerBSFragment();
         // The sheets call back through these fields, so they are set before any sheet is shown.
         // The emoji sheet casts its listener to this activity.
-        stickerFragment.listener = this;
+        stickerFragment.stickerListener = this;
         emojiFragment.listener = this;
         propertiesFragment.listener = this;
 
@@ -368,7 +369,7 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
      * with the camera code.
      */
     public final void saveImage() {
-        boolean granted = ContextColors.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean granted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!granted) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     52);
@@ -386,17 +387,16 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
             File file = new File(path + File.separator + System.currentTimeMillis() + ".png");
             try {
                 file.createNewFile();
-                if (ContextColors.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 SaveSettings.Builder saveBuilder = new SaveSettings.Builder();
-                saveBuilder.clearViewsEnabled = true;
-                saveBuilder.transparencyEnabled = true;
-                SaveSettings saveSettings = new SaveSettings(saveBuilder, null);
+                saveBuilder.isClearViewsEnabled = true;
+                saveBuilder.isTransparencyEnabled = true;
+                SaveSettings saveSettings = saveBuilder.build();
 
-                photoEditor.saveImage(file.getAbsolutePath(), saveSettings, new PhotoEditor.SaveCallback() {
-                });
+                photoEditor.saveImage(file.getAbsolutePath(), saveSettings, new ImageSaveListener(this, file));
             } catch (IOException e) {
                 // The loading dialog is hidden on failure, and the exception message is shown.
                 e.printStackTrace();
@@ -406,6 +406,37 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
         }
     }
 
+
+    /** The save callback: SaveTask reports the saved file to this activity through it. */
+    public static class ImageSaveListener implements PhotoEditor.SaveCallback {
+        public final ps_EditImageActivity activity;
+        public final File file;
+
+        public ImageSaveListener(ps_EditImageActivity activity, File file) {
+            this.activity = activity;
+            this.file = file;
+        }
+    }
+
+    /** A tap in the tool list: brush, filter, sticker and text (emoji) are this screen's tools. */
+    @Override
+    public void onToolSelected(ToolType toolType) {
+        switch (toolType) {
+            case BRUSH:
+                photoEditor.brushDrawingView.enableDrawing(true);
+                propertiesFragment.show(getSupportFragmentManager(), propertiesFragment.getTag());
+                break;
+            case FILTER:
+                showFilterPanel();
+                break;
+            case STICKER:
+                stickerFragment.show(getSupportFragmentManager(), stickerFragment.getTag());
+                break;
+            case TEXT:
+                emojiFragment.show(getSupportFragmentManager(), emojiFragment.getTag());
+                break;
+        }
+    }
 
     @SuppressLint("WrongConstant")
     public void showFilterPanel() {

@@ -19,13 +19,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
+import ja.burhanrashid52.photoeditor.MultiTouchListener;
+import ja.burhanrashid52.photoeditor.ViewType;
 import unnamed.BorderGestureListener;
 import unnamed.LayoutUtil;
-import unnamed.MultiTouchListener;
 import unnamed.PhotoEditor;
-import unnamed.PhotoEditorArrays;
-import unnamed.PhotoEditorIds;
-import unnamed.ViewType;
 
 /**
  * Bottom sheet with a five-column emoji grid; tapping an emoji adds it to the editor and closes
@@ -51,26 +49,26 @@ public class ps_EmojiBSFragment extends BottomSheetDialogFragment {
                             // array.
                             String emoji = EmojiAdapter.this.emojis.get(ViewHolder.this.getLayoutPosition());
                             // The listener must be ps_EditImageActivity, or this cast throws
-                            // ClassCastException. With no listener, the tap only runs r().
+                            // ClassCastException. With no listener, the tap only closes the sheet.
                             ps_EditImageActivity activity = (ps_EditImageActivity) emojiSelectionListener;
                             PhotoEditor photoEditor = activity.photoEditor;
-                            photoEditor.brushDrawingView.setBrushDrawingMode(false);
+                            photoEditor.brushDrawingView.enableDrawing(false);
                             ViewType viewType = ViewType.EMOJI;
-                            View emojiRoot = photoEditor.getLayout(viewType);
-                            TextView emojiTextView = (TextView) emojiRoot.findViewById(PhotoEditorIds.tvPhotoEditorText);
-                            FrameLayout frmBorder = (FrameLayout) emojiRoot.findViewById(PhotoEditorIds.frmBorder);
-                            ImageView imgClose = (ImageView) emojiRoot.findViewById(PhotoEditorIds.imgPhotoEditorClose);
+                            View emojiRoot = photoEditor.createViewFor(viewType);
+                            TextView emojiTextView = (TextView) emojiRoot.findViewById(R.id.tvPhotoEditorText);
+                            FrameLayout frmBorder = (FrameLayout) emojiRoot.findViewById(R.id.frmBorder);
+                            ImageView imgClose = (ImageView) emojiRoot.findViewById(R.id.imgPhotoEditorClose);
                             emojiTextView.setTextSize(56.0f);
                             emojiTextView.setText(emoji);
-                            MultiTouchListener multiTouchListener = photoEditor.getMultiTouchListener();
+                            MultiTouchListener multiTouchListener = photoEditor.createViewState();
                             // Each emoji gets a gesture listener bound to its own border and close
                             // views.
-                            multiTouchListener.gestureListener = new BorderGestureListener(photoEditor, frmBorder, imgClose);
+                            multiTouchListener.setOnGestureControl(new BorderGestureListener(photoEditor, frmBorder, imgClose));
                             emojiRoot.setOnTouchListener(multiTouchListener);
-                            photoEditor.addViewToParent(emojiRoot, viewType);
+                            photoEditor.addViewToLayout(emojiRoot, viewType);
                             activity.titleText.setText(R.string.label_emoji);
                         }
-                        ps_EmojiBSFragment.this.r();
+                        ps_EmojiBSFragment.this.dismiss();
                     }
                 });
             }
@@ -81,7 +79,7 @@ public class ps_EmojiBSFragment extends BottomSheetDialogFragment {
             Context context = ps_EmojiBSFragment.this.getActivity();
             ArrayList<String> list = new ArrayList<>();
             // each entry is a hex code point behind a two-character prefix
-            for (String code : context.getResources().getStringArray(PhotoEditorArrays.photo_editor_emoji)) {
+            for (String code : context.getResources().getStringArray(R.array.photo_editor_emoji)) {
                 String emoji = "";
                 try {
                     // An entry "0x41" parses to 65 and gives "A". Values above 0xFFFF become two
@@ -119,9 +117,9 @@ public class ps_EmojiBSFragment extends BottomSheetDialogFragment {
 
         @Override
         public void onStateChanged(View bottomSheet, int newState) {
-            // 5 is BottomSheetBehavior.STATE_HIDDEN, so dragging the sheet away runs r().
+            // 5 is BottomSheetBehavior.STATE_HIDDEN, so dragging the sheet away closes the sheet.
             if (newState == 5) {
-                ps_EmojiBSFragment.this.r();
+                ps_EmojiBSFragment.this.dismiss();
             }
         }
     };

@@ -13,6 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -31,8 +33,6 @@ import unnamed.EyeCategoryClick;
 import unnamed.FlowerCategoryClick;
 import unnamed.GiddyCategoryClick;
 import unnamed.GlassCategoryClick;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 import unnamed.LayoutUtil;
 import unnamed.LoveCategoryClick;
 import unnamed.MuscleCategoryClick;
@@ -272,6 +272,7 @@ public class ps_StickerBSFragment extends BottomSheetDialogFragment {
 
     public class StickerAdapter extends RecyclerView.Adapter {
         public List<String> stickers;
+        public final ps_StickerBSFragment fragment = ps_StickerBSFragment.this;
 
         public class StickerViewHolder extends RecyclerView.ViewHolder {
             public ImageView imageView;
@@ -297,11 +298,11 @@ public class ps_StickerBSFragment extends BottomSheetDialogFragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             StickerViewHolder stickerViewHolder = (StickerViewHolder) viewHolder;
-            String path=LayoutUtil.newStringBuilder("file:///android_asset/").append(this.stickers.get(i)).toString();
+            String path=LayoutUtil.newBuilder("file:///android_asset/").append(this.stickers.get(i)).toString();
             try {
                 // Decoding at 200x200 bounds the memory each cell uses. An OutOfMemoryError leaves
                 // the cell without an image, but the click listener below is still attached.
-                ImageLoader.with(ps_StickerBSFragment.this.getContext()).load(path).apply(new ImageOptions().resize(200, 200)).into(stickerViewHolder.imageView);
+                Glide.with(ps_StickerBSFragment.this.getContext()).load(path).apply(new RequestOptions().override(200, 200)).into(stickerViewHolder.imageView);
             }catch (OutOfMemoryError e){
             }
             // The handler gets this adapter and the bound position, so the position refers to an

@@ -1,0 +1,19 @@
+package unnamed;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEditor.ps_StickerBSFragment;
+
+import android.view.View;
+
+/** Tap on the sticker sheet's glass category: shows that category's stickers. */
+public class GlassCategoryClick implements View.OnClickListener {
+    public final ps_StickerBSFragment fragment;
+
+    public GlassCategoryClick(ps_StickerBSFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.glass(view);
+    }
+}

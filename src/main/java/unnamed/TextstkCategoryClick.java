@@ -1,0 +1,19 @@
+package unnamed;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEditor.ps_StickerBSFragment;
+
+import android.view.View;
+
+/** Tap on the sticker sheet's textstk category: shows that category's stickers. */
+public class TextstkCategoryClick implements View.OnClickListener {
+    public final ps_StickerBSFragment fragment;
+
+    public TextstkCategoryClick(ps_StickerBSFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.textstk(view);
+    }
+}

@@ -3,6 +3,7 @@ package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEdit
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -89,9 +93,22 @@ public class ps_EditImageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the tool's row in the screen's tool list. */
+    static void tapTool(ps_EditImageActivity activity, ToolType tool) {
+        RecyclerView tools = activity.toolsRecyclerView;
+        tools.measure(0, 0);
+        tools.layout(0, 0, 20000, 200);
+        for (int i = 0; i < activity.toolsAdapter.tools.size(); i++) {
+            if (activity.toolsAdapter.tools.get(i).tool == tool) {
+                tools.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.wrapTool).performClick();
+            }
+        }
+        idle();
+    }
+
     /** Opens the emoji sheet from the tool list and taps its first emoji. */
     static void addEmoji(ps_EditImageActivity activity) {
-        activity.onToolSelected(ToolType.TEXT);
+        tapTool(activity, ToolType.TEXT);
         idle();
         RecyclerView list = activity.emojiFragment.getDialog().findViewById(R.id.rvEmoji);
         list.measure(0, 0);
@@ -132,9 +149,21 @@ public class ps_EditImageActivityTest {
     }
 
     @Test
+    public void closeButtonOfAnAddedViewRemovesItForRedo() throws Exception {
+        ps_EditImageActivity activity = open();
+        addEmoji(activity);
+        View emoji = activity.photoEditor.addedViews.get(0);
+        emoji.findViewById(R.id.imgPhotoEditorClose).performClick();
+        assertTrue(activity.photoEditor.addedViews.isEmpty());
+        assertNull(emoji.getParent());
+        activity.findViewById(R.id.imgRedo).performClick();
+        assertSame(activity.photoEditorView, emoji.getParent());
+    }
+
+    @Test
     public void stickerFromTheSheetIsAddedOverThePhoto() throws Exception {
         ps_EditImageActivity activity = open();
-        activity.onToolSelected(ToolType.STICKER);
+        tapTool(activity, ToolType.STICKER);
         idle();
         ps_StickerBSFragment sheet = activity.stickerFragment;
         assertEquals("stickers/birthday/birthday_1.png", sheet.birthdayStickers.get(0));
@@ -149,7 +178,7 @@ public class ps_EditImageActivityTest {
     @Test
     public void categoryTapShowsThatCategoryAndHighlightsIt() throws Exception {
         ps_EditImageActivity activity = open();
-        activity.onToolSelected(ToolType.STICKER);
+        tapTool(activity, ToolType.STICKER);
         idle();
         ps_StickerBSFragment sheet = activity.stickerFragment;
         sheet.contentView.findViewById(R.id.llglass).performClick();
@@ -160,7 +189,7 @@ public class ps_EditImageActivityTest {
 
     /** Brush tool: red and size 30 from the properties sheet, then one stroke across the photo. */
     static DrawingView drawStroke(ps_EditImageActivity activity) {
-        activity.onToolSelected(ToolType.BRUSH);
+        tapTool(activity, ToolType.BRUSH);
         idle();
         View sheet = activity.propertiesFragment.getView();
         ((SeekBar) sheet.findViewById(R.id.sbSize)).setProgress(30);
@@ -196,7 +225,7 @@ public class ps_EditImageActivityTest {
     @Test
     public void filterFromThePanelRunsOnThePhotoAndBackClosesThePanel() throws Exception {
         ps_EditImageActivity activity = open();
-        activity.onToolSelected(ToolType.FILTER);
+        tapTool(activity, ToolType.FILTER);
         assertEquals(View.VISIBLE, activity.filterLayout.getVisibility());
         assertEquals(View.INVISIBLE, activity.editLayout.getVisibility());
         laidOut(activity.filterRecyclerView).getChildAt(PhotoFilter.AUTO_FIX.ordinal()).performClick();
@@ -307,5 +336,37 @@ public class ps_EditImageActivityTest {
         activity.findViewById(R.id.imgClose).performClick();
         assertTrue(activity.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    static int sourceColour(ps_EditImageActivity activity) {
+        Drawable drawable = activity.photoEditorView.getSource().getDrawable();
+        return ((BitmapDrawable) drawable).getBitmap().getPixel(1, 1);
+    }
+
+    @Test
+    public void cameraPhotoReplacesThePhotoAndDropsTheEdits() throws Exception {
+        ps_EditImageActivity activity = open();
+        addEmoji(activity);
+        activity.findViewById(R.id.imgCamera).performClick();
+        Intent capture = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Bitmap thumbnail = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        thumbnail.eraseColor(Color.GREEN);
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
+        assertTrue(activity.photoEditor.addedViews.isEmpty());
+        assertEquals(Color.GREEN, sourceColour(activity));
+    }
+
+    @Test
+    public void galleryPhotoReplacesThePhotoAndDropsTheEdits() throws Exception {
+        ps_EditImageActivity activity = open();
+        addEmoji(activity);
+        Drawable before = activity.photoEditorView.getSource().getDrawable();
+        activity.findViewById(R.id.imgGallery).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertTrue(activity.photoEditor.addedViews.isEmpty());
+        assertNotSame(before, activity.photoEditorView.getSource().getDrawable());
     }
 }

@@ -9,10 +9,16 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.zzbhy;
 
 /** Loads one blank native ad for a screen: loaderService.loadAd(parcelFactory.toParcel(..)). */
-public class AdLoader {
+public class AdLoader<AdT, AdapterT, ListenerT> {
     public final Context context;
     public final RequestParcelFactory parcelFactory = RequestParcelFactory.INSTANCE;
     public final NativeLoader loaderService;
+
+    public AdLoader(AdConfig config, Scheduler scheduler, AdapterHolder<AdapterT, ListenerT> adapters,
+            ListenerHolder<AdT, AdapterT, ListenerT> listeners) {
+        this.context = null;
+        this.loaderService = null;
+    }
 
     AdLoader(Builder builder) {
         this.context = builder.context;
@@ -42,8 +48,8 @@ public class AdLoader {
         public void setNativeAdOptions(zzbhy options) throws RemoteException {
         }
 
-        public AdLoader build() {
-            return new AdLoader(this);
+        public AdLoader<?, ?, ?> build() {
+            return new AdLoader<>(this);
         }
     }
 

@@ -8,4 +8,8 @@ import java.util.List;
 
 public class AdRequestBuilder {
     public final List<String> testDeviceIds = new ArrayList<>();
+
+    public AdRequest build(RequestConfig config, Object extras, Object trackingData) {
+        return new AdRequest(this);
+    }
 }

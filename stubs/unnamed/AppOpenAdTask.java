@@ -4,6 +4,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.IBinder;
 
 import com.google.android.gms.internal.ads.zzazx;
 
@@ -16,6 +17,11 @@ public class AppOpenAdTask {
     public Object execute(Context context, boolean remote) {
         return new AdManagerInterface() {
             private AdManagerCallback listener;
+
+            @Override
+            public IBinder asBinder() {
+                return null;
+            }
 
             @Override
             public void setAppOpenParams(com.google.android.gms.internal.ads.zzbad params) {

@@ -13,6 +13,12 @@ public final class Preconditions {
         AdStandIn.post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
     public static <T> T checkNotNull(T reference, String message) {
         if (reference == null) {
             throw new NullPointerException(message);

@@ -19,7 +19,7 @@ public final class AdFailedNotifier implements Runnable {
       try {
         listener.onAdFailedToLoad(1);
       } catch (RemoteException e) {
-        AdLogger.logError("Could not notify onAdFailedToLoad event.", e);
+        AdLog.logError("Could not notify onAdFailedToLoad event.", e);
       }
     }
   }

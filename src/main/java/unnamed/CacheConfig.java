@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CacheConfig extends LiteMessage<CacheConfig, CacheConfigBuilder> implements LiteMessageOrBuilder {
+public final class CacheConfig extends LiteMessage<CacheConfig, CacheConfigBuilder> implements MessageLiteOrBuilder {
     private static final CacheConfig DEFAULT_INSTANCE = new CacheConfig();
     private int presenceBits;
     private CacheLimits limits_;
@@ -13,7 +13,7 @@ public final class CacheConfig extends LiteMessage<CacheConfig, CacheConfigBuild
     private int maxBytes_ = 1000;
 
     static {
-        LiteMessage.registerDefault(CacheConfig.class, DEFAULT_INSTANCE);
+        LiteMessage.registerDefaultInstance(CacheConfig.class, DEFAULT_INSTANCE);
     }
 
     public static void setConfig(CacheConfig cacheConfig, CacheSettings value) {
@@ -24,7 +24,7 @@ public final class CacheConfig extends LiteMessage<CacheConfig, CacheConfigBuild
 
     // Dispatches the generic message operations selected by the method code.
     @Override
-    public final Object handleMethod(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;

@@ -5,9 +5,9 @@ import java.io.IOException;
 public final class CallbackDispatcher implements Runnable {
     public final ParentListener call;
     public final CallListener callback;
-    public final HttpResult response;
+    public final Response response;
 
-    public CallbackDispatcher(ParentListener parentListener, CallListener callback, HttpResult response) {
+    public CallbackDispatcher(ParentListener parentListener, CallListener callback, Response response) {
         this.call = parentListener;
         this.callback = callback;
         this.response = response;
@@ -17,7 +17,7 @@ public final class CallbackDispatcher implements Runnable {
     public final void run() {
         ParentListener parentListener = this.call;
         CallListener callback = this.callback;
-        HttpResult response = this.response;
+        Response response = this.response;
         // Cancellation is checked when this runs, not when it was queued. A call cancelled after
         // its response arrived still reports a "Canceled" failure and drops the response.
         if (parentListener.owner.delegate.isCanceled()) {

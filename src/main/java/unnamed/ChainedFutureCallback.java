@@ -33,7 +33,7 @@ public final class ChainedFutureCallback implements ResultCallback {
                     runner.executor);
         }
         // Notify once the whole chain has completed
-        chain.addListener(new CallbackDispatcher(chain, new CompletionCallback(runner, callback)), runner.executor);
+        chain.addListener(new FutureCallbackDispatcher(chain, new CompletionCallback(runner, callback)), runner.executor);
     }
     @Override
     public final void onFailure(Throwable th) {

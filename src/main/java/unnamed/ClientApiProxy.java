@@ -26,8 +26,8 @@ public final class ClientApiProxy extends BinderProxyBase implements ClientApi {
     public final NativeAdViewDelegateInterface createNativeAdViewDelegate(ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2) throws RemoteException {
         NativeAdViewDelegateInterface nativeAdViewDelegateInterface;
         Parcel data = obtainParcel();
-        ParcelUtils.writeStrongInterface(data, objectWrapper);
-        ParcelUtils.writeStrongInterface(data, objectWrapper2);
+        ParcelHelper.writeStrongInterface(data, objectWrapper);
+        ParcelHelper.writeStrongInterface(data, objectWrapper2);
         Parcel reply = transactAndReadException(5, data);
         IBinder readStrongBinder = reply.readStrongBinder();
         // A reply with no binder yields null, so callers must handle a null delegate.
@@ -51,11 +51,11 @@ public final class ClientApiProxy extends BinderProxyBase implements ClientApi {
     public final AdLoaderBuilderInterface createAdLoaderBuilder(ObjectWrapper objectWrapper, String str, AdRequestParcel adRequestParcel, int i) throws RemoteException {
         AdLoaderBuilderInterface adLoaderBuilderInterface;
         Parcel data = obtainParcel();
-        ParcelUtils.writeStrongInterface(data, objectWrapper);
+        ParcelHelper.writeStrongInterface(data, objectWrapper);
         data.writeString(str);
         // The request goes in as a strong interface. The size in the ad manager calls is written
         // as a parcelable instead.
-        ParcelUtils.writeStrongInterface(data, adRequestParcel);
+        ParcelHelper.writeStrongInterface(data, adRequestParcel);
         // A fixed client version is sent; the version argument is not used.
         data.writeInt(211512000);
         Parcel reply = transactAndReadException(3, data);
@@ -78,8 +78,8 @@ public final class ClientApiProxy extends BinderProxyBase implements ClientApi {
     public final AdManagerInterface createBannerAdManager(ObjectWrapper objectWrapper, zzazx adSize, String str, int i) throws RemoteException {
         AdManagerInterface adManagerInterface;
         Parcel data = obtainParcel();
-        ParcelUtils.writeStrongInterface(data, objectWrapper);
-        ParcelUtils.writeParcelable(data, adSize);
+        ParcelHelper.writeStrongInterface(data, objectWrapper);
+        ParcelHelper.writeParcelable(data, adSize);
         data.writeString(str);
         // This is the same fixed value that every other versioned call sends, so change them
         // together.
@@ -104,10 +104,10 @@ public final class ClientApiProxy extends BinderProxyBase implements ClientApi {
     public final AdManagerInterface createInterstitialAdManager(ObjectWrapper objectWrapper, zzazx adSize, String str, AdRequestParcel adRequestParcel, int i) throws RemoteException {
         AdManagerInterface adManagerInterface;
         Parcel data = obtainParcel();
-        ParcelUtils.writeStrongInterface(data, objectWrapper);
-        ParcelUtils.writeParcelable(data, adSize);
+        ParcelHelper.writeStrongInterface(data, objectWrapper);
+        ParcelHelper.writeParcelable(data, adSize);
         data.writeString(str);
-        ParcelUtils.writeStrongInterface(data, adRequestParcel);
+        ParcelHelper.writeStrongInterface(data, adRequestParcel);
         data.writeInt(211512000);
         Parcel reply = transactAndReadException(2, data);
         IBinder readStrongBinder = reply.readStrongBinder();
@@ -128,10 +128,10 @@ public final class ClientApiProxy extends BinderProxyBase implements ClientApi {
     public final AdManagerInterface createAdManager(ObjectWrapper objectWrapper, zzazx adSize, String str, AdRequestParcel adRequestParcel, int i) throws RemoteException {
         AdManagerInterface adManagerInterface;
         Parcel data = obtainParcel();
-        ParcelUtils.writeStrongInterface(data, objectWrapper);
-        ParcelUtils.writeParcelable(data, adSize);
+        ParcelHelper.writeStrongInterface(data, objectWrapper);
+        ParcelHelper.writeParcelable(data, adSize);
         data.writeString(str);
-        ParcelUtils.writeStrongInterface(data, adRequestParcel);
+        ParcelHelper.writeStrongInterface(data, adRequestParcel);
         data.writeInt(211512000);
         Parcel reply = transactAndReadException(1, data);
         IBinder readStrongBinder = reply.readStrongBinder();
@@ -152,7 +152,7 @@ public final class ClientApiProxy extends BinderProxyBase implements ClientApi {
     public final MobileAdsSettingsInterface getMobileAdsSettingsManager(ObjectWrapper objectWrapper, int i) throws RemoteException {
         MobileAdsSettingsInterface mobileAdsSettingsInterface;
         Parcel data = obtainParcel();
-        ParcelUtils.writeStrongInterface(data, objectWrapper);
+        ParcelHelper.writeStrongInterface(data, objectWrapper);
         data.writeInt(211512000);
         Parcel reply = transactAndReadException(9, data);
         IBinder readStrongBinder = reply.readStrongBinder();
@@ -173,7 +173,7 @@ public final class ClientApiProxy extends BinderProxyBase implements ClientApi {
     public final AdOverlayInterface createAdOverlay(ObjectWrapper objectWrapper) throws RemoteException {
         AdOverlayInterface adOverlayInterface;
         Parcel data = obtainParcel();
-        ParcelUtils.writeStrongInterface(data, objectWrapper);
+        ParcelHelper.writeStrongInterface(data, objectWrapper);
         Parcel reply = transactAndReadException(8, data);
         IBinder readStrongBinder = reply.readStrongBinder();
         if (readStrongBinder == null) {
@@ -193,8 +193,8 @@ public final class ClientApiProxy extends BinderProxyBase implements ClientApi {
     public final OfflineUtilsInterface createOfflineUtils(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, int i) throws RemoteException {
         OfflineUtilsInterface offlineUtilsInterface;
         Parcel data = obtainParcel();
-        ParcelUtils.writeStrongInterface(data, objectWrapper);
-        ParcelUtils.writeStrongInterface(data, adRequestParcel);
+        ParcelHelper.writeStrongInterface(data, objectWrapper);
+        ParcelHelper.writeStrongInterface(data, adRequestParcel);
         data.writeInt(211512000);
         Parcel reply = transactAndReadException(15, data);
         IBinder readStrongBinder = reply.readStrongBinder();
@@ -216,8 +216,8 @@ public final class ClientApiProxy extends BinderProxyBase implements ClientApi {
     public final SignalGeneratorInterface createSignalGenerator(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, int i) throws RemoteException {
         SignalGeneratorInterface signalGeneratorInterface;
         Parcel data = obtainParcel();
-        ParcelUtils.writeStrongInterface(data, objectWrapper);
-        ParcelUtils.writeStrongInterface(data, adRequestParcel);
+        ParcelHelper.writeStrongInterface(data, objectWrapper);
+        ParcelHelper.writeStrongInterface(data, adRequestParcel);
         data.writeInt(211512000);
         Parcel reply = transactAndReadException(14, data);
         IBinder readStrongBinder = reply.readStrongBinder();
@@ -238,10 +238,10 @@ public final class ClientApiProxy extends BinderProxyBase implements ClientApi {
     public final AdManagerInterface createSearchAdManager(ObjectWrapper objectWrapper, zzazx adSize, String str, AdRequestParcel adRequestParcel, int i) throws RemoteException {
         AdManagerInterface adManagerInterface;
         Parcel data = obtainParcel();
-        ParcelUtils.writeStrongInterface(data, objectWrapper);
-        ParcelUtils.writeParcelable(data, adSize);
+        ParcelHelper.writeStrongInterface(data, objectWrapper);
+        ParcelHelper.writeParcelable(data, adSize);
         data.writeString(str);
-        ParcelUtils.writeStrongInterface(data, adRequestParcel);
+        ParcelHelper.writeStrongInterface(data, adRequestParcel);
         data.writeInt(211512000);
         Parcel reply = transactAndReadException(13, data);
         IBinder readStrongBinder = reply.readStrongBinder();

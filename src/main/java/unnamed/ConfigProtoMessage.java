@@ -33,7 +33,7 @@ public final class ConfigProtoMessage extends
           };
           String info =
               "";
-          return new ProtoMessageInfo(
+          return new MessageSchemaInfo(
               DEFAULT_INSTANCE, info, objects);
       }
 

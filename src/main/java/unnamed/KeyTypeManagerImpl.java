@@ -7,7 +7,7 @@ import java.util.logging.Logger;
  * Both the key class and the primitive class are KeyClass. getPrimitive wraps the key data as
  * given, without inspecting it.
  */
-public final class KeyTypeManagerImpl implements KeyTypeManager {
+public final class KeyTypeManagerImpl implements KeyManager {
     static {
         Logger.getLogger(KeyTypeManagerImpl.class.getName());
     }

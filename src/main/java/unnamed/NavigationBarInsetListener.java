@@ -2,23 +2,23 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.android.material.navigation.NavigationBarView;
+import androidx.core.view.WindowInsetsCompat;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.internal.ViewUtils;
 
-public class NavigationBarInsetListener implements InsetsApplier {
-    public NavigationBarInsetListener(NavigationBarView view) {}
+public class NavigationBarInsetListener implements ViewUtils.OnApplyWindowInsetsListener {
+    public NavigationBarInsetListener(BottomNavigationView view) {}
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper insets, PaddingState padding) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         // Insets are added onto the accumulated padding state, not the view's current padding.
-        padding.bottom += insets.getBottomInset();
-        AtomicInteger nextId = ViewCompatUtils.nextGeneratedId;
+        padding.bottom += insets.getSystemWindowInsetBottom();
         // Layout direction 1 is right-to-left. In that case the right inset pads the start edge
         // and the left inset pads the end edge.
         boolean isRtl = v.getLayoutDirection() == 1;
-        int leftInset = insets.getLeftInset();
-        int rightInset = insets.getRightInset();
+        int leftInset = insets.getSystemWindowInsetLeft();
+        int rightInset = insets.getSystemWindowInsetRight();
         padding.start += isRtl ? rightInset : leftInset;
         padding.end += isRtl ? leftInset : rightInset;
         v.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);

@@ -6,19 +6,19 @@ package unnamed;
  */
 public final class ParentCallbackRunnable implements Runnable {
     public final ParentListener parentListener;
-    public final FailureCallback callback;
+    public final CallListener callback;
     public final Throwable error;
 
     @Override
     public final void run() {
         ParentListener parentListener = this.parentListener;
-        FailureCallback callback = this.callback;
+        CallListener callback = this.callback;
         Throwable th = this.error;
         // The owner is read when the runnable runs, not when it is created.
         callback.onFailure(parentListener.owner, th);
     }
 
-    public ParentCallbackRunnable(ParentListener parentListener, FailureCallback callback, Throwable th) {
+    public ParentCallbackRunnable(ParentListener parentListener, CallListener callback, Throwable th) {
         this.parentListener = parentListener;
         this.callback = callback;
         this.error = th;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 public interface ResultListener {
     /**
      * The status passed in is marked non-null, so implementations need not check it.
      */
-    void onResult(@RecentlyNonNull ResultStatus status);
+    void onResult(@NonNull ResultStatus status);
 }

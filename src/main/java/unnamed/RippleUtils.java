@@ -6,6 +6,8 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
+import androidx.core.graphics.ColorUtils;
+
 public class RippleUtils {
     public static final int[] FOCUSED_STATE;
     public static final int[] HOVERED_FOCUSED_STATES;
@@ -28,7 +30,7 @@ public class RippleUtils {
         if (colorStateList != null) {
             i = colorStateList.getColorForState(stateSet, colorStateList.getDefaultColor());
         }
-        return ColorHelper.withAlpha(i, Math.min(Color.alpha(i) * 2, 255));
+        return ColorUtils.setAlphaComponent(i, Math.min(Color.alpha(i) * 2, 255));
     }
 
     public static ColorStateList createRippleColorStateList(ColorStateList colorStateList) {

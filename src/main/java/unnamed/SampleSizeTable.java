@@ -3,10 +3,10 @@ package unnamed;
 public final class SampleSizeTable implements SampleTable {
     public final int sampleSize;
     public final int sampleCount;
-    public final ByteReader reader;
+    public final ParsableByteArray reader;
 
     public SampleSizeTable(ReaderSource atomHeader) {
-        ByteReader stsz = atomHeader.byteReader;
+        ParsableByteArray stsz = atomHeader.byteReader;
         this.reader = stsz;
         // Skips the 8-byte atom header and the 4-byte version and flags field, leaving sampleSize
         // and then sampleCount.

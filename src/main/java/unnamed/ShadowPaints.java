@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ShadowPaints {
     public final Paint shadowPaint = new Paint();
     /**
@@ -38,9 +40,9 @@ public class ShadowPaints {
      * shadowPaint takes the start colour, so calling this again recolours it.
      */
     public void setShadowColor(int shadowColor) {
-        this.startAlpha = ColorAlpha.withAlpha(shadowColor, 68);
-        this.middleAlpha = ColorAlpha.withAlpha(shadowColor, 20);
-        this.endAlpha = ColorAlpha.withAlpha(shadowColor, 0);
+        this.startAlpha = ColorUtils.setAlphaComponent(shadowColor, 68);
+        this.middleAlpha = ColorUtils.setAlphaComponent(shadowColor, 20);
+        this.endAlpha = ColorUtils.setAlphaComponent(shadowColor, 0);
         this.shadowPaint.setColor(this.startAlpha);
     }
 

@@ -9,7 +9,7 @@ public final class StringPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read up to the end position given by the object header.
-        int end = Preconditions.validateObjectHeader(parcel);
+        int end = ParcelReader.readObjectHeader(parcel);
         // Absent fields stay null; a repeated id keeps the last value.
         String first = null;
         String second = null;
@@ -18,18 +18,18 @@ public final class StringPairCreator implements Parcelable.Creator {
             // The char cast keeps only the low 16 bits of the header as the field id.
             switch ((char) readInt) {
                 case 1:
-                    first = Preconditions.createString(parcel, readInt);
+                    first = ParcelReader.readString(parcel, readInt);
                     break;
                 case 2:
-                    second = Preconditions.createString(parcel, readInt);
+                    second = ParcelReader.readString(parcel, readInt);
                     break;
                 default:
                     // Unknown ids are skipped, so extra fields do not break reading.
-                    Preconditions.skipUnknownField(parcel, readInt);
+                    ParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        Preconditions.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new zzazk(first, second);
     }
 

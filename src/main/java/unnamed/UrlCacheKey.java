@@ -8,11 +8,13 @@ import java.net.URL;
 import java.security.MessageDigest;
 import java.util.Objects;
 
+import com.bumptech.glide.load.Key;
+
 /**
  * Cache key built from either a URL string or a URL object. Equality and the hash use the text
  * form plus the header options.
  */
-public class UrlCacheKey implements CacheKey {
+public class UrlCacheKey implements Key {
     public int cachedHash;
     public volatile byte[] cacheKeyBytes;
     public URL parsedUrl;
@@ -49,7 +51,7 @@ public class UrlCacheKey implements CacheKey {
         // The bytes are computed once and reused. Two threads may both compute them, but they get
         // equal arrays.
         if (this.cacheKeyBytes == null) {
-            this.cacheKeyBytes = toStringUrl().getBytes(CacheKey.CHARSET);
+            this.cacheKeyBytes = toStringUrl().getBytes(Key.CHARSET);
         }
         messageDigest.update(this.cacheKeyBytes);
     }

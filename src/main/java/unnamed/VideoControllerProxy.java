@@ -30,7 +30,7 @@ public final class VideoControllerProxy extends BinderProxyBase implements Remot
 
     @Override
     public final void setLifecycleCallbacks(VideoLifecycleCallbacks callbacks) throws RemoteException {
-        Parcel data = obtainData();
+        Parcel data = obtainParcel();
         ParcelHelper.writeStrongInterface(data, callbacks);
         // Transaction 8 sends the callbacks and reads no result back.
         transact(8, data);
@@ -41,7 +41,7 @@ public final class VideoControllerProxy extends BinderProxyBase implements Remot
         VideoLifecycleCallbacks callbacks;
         // Transaction 11 takes no arguments. The reply parcel is recycled only after the binder
         // has been read from it.
-        Parcel reply = transactAndRead(11, obtainData());
+        Parcel reply = transactAndReadException(11, obtainParcel());
         IBinder readStrongBinder = reply.readStrongBinder();
         if (readStrongBinder == null) {
             callbacks = null;

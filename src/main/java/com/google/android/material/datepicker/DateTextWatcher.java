@@ -1,14 +1,16 @@
-package unnamed;
+package com.google.android.material.datepicker;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
+
+import unnamed.TextWatcherAdapter;
 
 /**
  * Watches for a date input to match the given format. If not, an error is set on the given
@@ -41,7 +43,7 @@ public abstract class DateTextWatcher extends TextWatcherAdapter {
     this.constraints = constraints;
     // Read once, at construction.
     outOfRangeMessage =
-        textInputLayout.getContext().getString(PickerStrings.mtrl_picker_out_of_range);
+        textInputLayout.getContext().getString(R.string.mtrl_picker_out_of_range);
     invalidFormatCallback =
         new Runnable() {
           @Override
@@ -50,14 +52,14 @@ public abstract class DateTextWatcher extends TextWatcherAdapter {
             // Three lines: invalid format, the expected pattern, and today's date written in
             // dateFormat as an example.
             textInputLayout.setError(
-                context.getString(PickerStrings.mtrl_picker_invalid_format)
+                context.getString(R.string.mtrl_picker_invalid_format)
                     + "\n"
                     + String.format(
-                        context.getString(PickerStrings.mtrl_picker_invalid_format_use),
+                        context.getString(R.string.mtrl_picker_invalid_format_use),
                         simplePatternForHelper)
                     + "\n"
                     + String.format(
-                        context.getString(PickerStrings.mtrl_picker_invalid_format_example),
+                        context.getString(R.string.mtrl_picker_invalid_format_example),
                         dateFormat.format(
                             new Date(UtcDates.getTodayCalendar().getTimeInMillis()))));
             // Runs only after the error is shown, 1000 ms after the last bad edit.
@@ -85,9 +87,9 @@ public abstract class DateTextWatcher extends TextWatcherAdapter {
       final long parsedDateInMillis = parsedDate.getTime();
       // Valid only if the validator accepts it and it lies between day 1 of the start month and
       // the last day of the end month, as getDay gives them.
-      if (constraints.validator.isValid(parsedDateInMillis)
-          && constraints.start.getDay(1) <= parsedDateInMillis
-          && parsedDateInMillis <= constraints.end.getDay(constraints.end.daysInMonth)) {
+      if (constraints.getDateValidator().isValid(parsedDateInMillis)
+          && constraints.getStart().getDay(1) <= parsedDateInMillis
+          && parsedDateInMillis <= constraints.getEnd().getDay(constraints.getEnd().daysInMonth)) {
         onDateValidated(parsedDate.getTime());
       } else {
         pendingValidation =

@@ -1,10 +1,11 @@
-package unnamed;
+package com.google.android.material.snackbar;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
+import android.view.ViewGroup;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.animation.AnimationUtils;
 
 public class SnackbarShowAnimator implements Runnable {
   public final BaseTransientBottomBar bar;
@@ -26,11 +27,11 @@ public class SnackbarShowAnimator implements Runnable {
       BaseTransientBottomBar target = bar;
       // Fade mode: alpha and scale animate in together.
       ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0, 1);
-      alphaAnimator.setInterpolator(Interpolators.FADE);
+      alphaAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
       alphaAnimator.addUpdateListener(new FadeAlphaUpdater(target));
       // Scale grows from 80% to full size together with the fade, and both take 150 ms.
       ValueAnimator scaleAnimator = ValueAnimator.ofFloat(.8f, 1);
-      scaleAnimator.setInterpolator(Interpolators.SCALE);
+      scaleAnimator.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
       scaleAnimator.addUpdateListener(new FadeScaleUpdater(target));
       AnimatorSet animatorSet = new AnimatorSet();
       animatorSet.playTogether(alphaAnimator, scaleAnimator);
@@ -42,15 +43,25 @@ public class SnackbarShowAnimator implements Runnable {
       BaseTransientBottomBar target = bar;
       // The view starts shifted down by translationYBottom and animates to 0 over 250 ms.
       // SlideUpdater receives the same start offset.
-      int translationYBottom = target.getTranslationYBottom();
+      int translationYBottom = translationYBottom(target);
       target.view.setTranslationY(translationYBottom);
       ValueAnimator animator = new ValueAnimator();
       animator.setIntValues(translationYBottom, 0);
-      animator.setInterpolator(Interpolators.SLIDE);
+      animator.setInterpolator(AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
       animator.setDuration(250L);
       animator.addListener(new SlideInListener(target));
       animator.addUpdateListener(new SlideUpdater(target, translationYBottom));
       animator.start();
     }
+  }
+
+  /** How far below its place the bar starts sliding in: its height and bottom margin. */
+  private static int translationYBottom(BaseTransientBottomBar bar) {
+    int translationY = bar.view.getHeight();
+    ViewGroup.LayoutParams params = bar.view.getLayoutParams();
+    if (params instanceof ViewGroup.MarginLayoutParams) {
+      translationY += ((ViewGroup.MarginLayoutParams) params).bottomMargin;
+    }
+    return translationY;
   }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component that a DerivedComponent builds on.
+ */
+public class BaseComponent {
+}

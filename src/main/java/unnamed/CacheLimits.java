@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Limits of a cache, a field of CacheConfig.
+ */
+public final class CacheLimits {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Builds a ConfigProtoMessage.
+ */
+public final class ConfigProtoBuilder extends ProtoMessageBuilder<ConfigProtoMessage, ConfigProtoBuilder> {
+    public ConfigProtoBuilder() {
+        super(ConfigProtoMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A primitive that KeyPrimitiveFactory wraps.
+ */
+public class CryptoPrimitive {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The dependency DefaultDependencyProvider makes.
+ */
+public class DefaultDependency {
+}

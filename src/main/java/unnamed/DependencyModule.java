@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The module a DefaultDependencyProvider belongs to.
+ */
+public class DependencyModule {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One header of a response.
+ */
+public final class HttpHeader {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of instances.
+ */
+public interface InstanceSource<T> extends Provider<T> {
+}

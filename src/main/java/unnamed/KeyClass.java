@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The key and primitive class of KeyTypeManagerImpl.
+ */
+public class KeyClass {
+}

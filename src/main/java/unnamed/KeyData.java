@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Serialized key material with its type.
+ */
+public class KeyData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The primitives of a keyset.
+ */
+public class KeyPrimitiveSet {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A listener of a future, as AtomicHelper swaps it in.
+ */
+public final class Listener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request an HTTP error belongs to.
+ */
+public class RequestSpec {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told of a future's value or error.
+ */
+public interface ResultCallback {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable error);
+}

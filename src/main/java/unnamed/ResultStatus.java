@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The status a ResultListener is told of.
+ */
+public class ResultStatus {
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * A client of a remote service; its tasks run against the service and fail when it is gone.
+ */
+public class ServiceClient {
+    public final Service service;
+
+    public ServiceClient(Service service) {
+        this.service = service;
+    }
+
+    public interface Service {
+        void registerCallback(String name, ServiceCallback callback) throws RemoteException;
+    }
+
+    /** Work against the service: run(), or onFailure() when it can't be reached. */
+    public abstract class Task {
+        public final boolean retry;
+
+        public Task(boolean retry) {
+            this.retry = retry;
+        }
+
+        public abstract void run() throws RemoteException;
+
+        public abstract void onFailure();
+
+        public void execute() {
+            try {
+                run();
+            } catch (RemoteException e) {
+                onFailure();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options of a SettingsMessage.
+ */
+public final class SettingsOptions {
+}

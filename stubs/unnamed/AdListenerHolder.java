@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not served here (see AdStandIn).
+ */
+package unnamed;
+
+public class AdListenerHolder {
+    public AdEventListener listener;
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not served here (see AdStandIn).
+ */
+package unnamed;
+
+public class BridgeListener {
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not served here (see AdStandIn).
+ */
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/** A listener and the executor its events run on. */
+public class ListenerExecutorPair<L> {
+    public final L listener;
+    public final Executor executor;
+
+    public ListenerExecutorPair(L listener, Executor executor) {
+        this.listener = listener;
+        this.executor = executor;
+    }
+}

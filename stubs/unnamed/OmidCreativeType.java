@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not served here (see AdStandIn).
+ */
+package unnamed;
+
+public enum OmidCreativeType {
+    VIDEO,
+    HTML_DISPLAY
+}

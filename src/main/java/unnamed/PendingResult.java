@@ -13,11 +13,11 @@ public class PendingResult implements AsyncFuture {
     private Object value;
     private Throwable error;
 
-    public synchronized boolean set(Object value) {
+    public boolean set(Object value) {
         return complete(value, null);
     }
 
-    public synchronized boolean setException(Throwable error) {
+    public boolean setException(Throwable error) {
         return complete(null, error);
     }
 

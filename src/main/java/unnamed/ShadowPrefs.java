@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+
 import retrofit2.Retrofit;
 
 /** Shared helpers and state of the app's screens. */
@@ -12,5 +15,13 @@ public final class ShadowPrefs {
     public static int cutDuration;
 
     private ShadowPrefs() {
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static boolean isActivityAlive(Activity activity) {
+        return !activity.isFinishing() && !activity.isDestroyed();
     }
 }

@@ -16,7 +16,7 @@ public class ServiceClient {
         void registerCallback(String name, ServiceCallback callback) throws RemoteException;
     }
 
-    /** Work against the service: run(), or onFailure() when it can't be reached. */
+    /** Work against the service; onFailure() when it can't be reached. */
     public abstract class Task {
         public final boolean retry;
 
@@ -27,13 +27,5 @@ public class ServiceClient {
         public abstract void run() throws RemoteException;
 
         public abstract void onFailure();
-
-        public void execute() {
-            try {
-                run();
-            } catch (RemoteException e) {
-                onFailure();
-            }
-        }
     }
 }

@@ -13,6 +13,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -133,11 +136,11 @@ public class PhotoPickerAdapter extends SelectableAdapter {
                         .placeholder(R.drawable.grey_background);
 
                 synchronized (requestManager) {
-                    requestManager.setRequestOptions(options);
+                    requestManager.setDefaultRequestOptions(options);
                 }
                 File file = new File(photo.path);
                 requestManager
-                        .createRequest()
+                        .asDrawable()
                         .load(file)
                         .thumbnail(0.5f)
                         .into(viewHolder.image);
@@ -194,7 +197,7 @@ public class PhotoPickerAdapter extends SelectableAdapter {
         PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
         Objects.requireNonNull(requestManager);
         // Clears the request tied to this image view before the holder is reused.
-        requestManager.clear(new RequestManager.ClearTarget(viewHolder.image));
+        requestManager.clear(viewHolder.image);
 
         super.onViewRecycled(holder);
     }

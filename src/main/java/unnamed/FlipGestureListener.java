@@ -12,7 +12,7 @@ public class FlipGestureListener implements StickerIconEvent {
         if (currentSticker != null) {
             // Refreshes midPoint first, so the mirror pivots on the sticker's current centre.
             currentSticker.getMappedCenterPoint(stickerView.midPoint);
-            currentSticker.matrix.preScale(-1, 1, stickerView.midPoint.x, stickerView.midPoint.y);
+            currentSticker.matrix.postScale(-1, 1, stickerView.midPoint.x, stickerView.midPoint.y);
             // Tracks parity: two flips restore the original.
             currentSticker.flipped = !currentSticker.flipped;
             stickerView.invalidate();

@@ -16,7 +16,7 @@ public class Sticker extends TransformableDrawable {
     }
 
     public void getMappedCenterPoint(PointF point) {
-        mapCenter(point, center, tempCornerPoints);
+        mapCenter(point, center, new float[2]);
     }
 
     /** The four corners on screen, in fillCornerPoints' order. */

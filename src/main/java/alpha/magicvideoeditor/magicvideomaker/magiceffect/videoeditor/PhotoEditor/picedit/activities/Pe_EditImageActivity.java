@@ -172,7 +172,7 @@ public class Pe_EditImageActivity extends AppCompatActivity implements EditingTo
             final List<Bitmap> stickers = new ArrayList<>();
             List<String> names = new ArrayList<>();
             try {
-                for (String folder : getAssets().list("stickers")) {
+                for (String folder : getResources().getStringArray(R.array.pe_sticker_folders)) {
                     for (String name : getAssets().list("stickers/" + folder)) {
                         try (InputStream in = getAssets().open("stickers/" + folder + "/" + name)) {
                             stickers.add(BitmapFactory.decodeStream(in));

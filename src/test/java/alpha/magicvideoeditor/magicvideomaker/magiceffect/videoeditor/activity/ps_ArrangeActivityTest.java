@@ -1,0 +1,65 @@
+package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import unnamed.AdStandIn;
+import unnamed.EditorSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class ps_ArrangeActivityTest {
+    @After
+    public void loadsSucceedAgain() {
+        AdStandIn.failLoads = false;
+    }
+
+    static ps_ArrangeActivity arrange(String... paths) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("ARRAYLIST", new ArrayList<>(Arrays.asList(paths)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ps_ArrangeActivity.class).putExtra("BUNDLE", bundle);
+        ps_ArrangeActivity activity = Robolectric.buildActivity(ps_ArrangeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void editorGetsTheDraggedOrderWithTheEditedPhotoAndTheSeconds() {
+        ps_ArrangeActivity activity = arrange("/a.jpg", "/b.jpg", "/c.jpg");
+        assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
+        activity.dragAdapter.changeItemPosition(0, 2);
+        activity.onActivityResult(101, Activity.RESULT_OK, new Intent().putExtra("position", 0).putExtra("path", "/b2.jpg"));
+
+        activity.findViewById(R.id.next).performClick();
+        activity.timeDialog.findViewById(R.id.time2).performClick();
+
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ps_EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(Arrays.asList("/b2.jpg", "/c.jpg", "/a.jpg"), editor.getBundleExtra("BUNDLE").getSerializable("ARRAYLIST"));
+        assertEquals(2, editor.getIntExtra("secondsPerImage", 0));
+        assertEquals(40, EditorSettings.frameCount);
+    }
+
+    @Test
+    public void bannerContainerHidesWhenNoAdLoads() {
+        AdStandIn.failLoads = true;
+        assertEquals(View.GONE, arrange("/a.jpg").adContainer.getVisibility());
+    }
+}

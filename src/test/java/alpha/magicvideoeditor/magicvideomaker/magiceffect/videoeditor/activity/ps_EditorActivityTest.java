@@ -8,6 +8,7 @@ import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +93,7 @@ public class ps_EditorActivityTest {
         assertTrue(editor.musicReady);
         assertTrue(editor.mediaPlayer.isPlaying());
 
+        assertMidTransition(Color.GREEN, 100, 100, Color.RED, 600, 100);
         editor.findViewById(R.id.tv_export).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         File video = new File(android.os.Environment.getExternalStorageDirectory(), "Movies/MagicVideoEditor/Videos").listFiles()[0];
@@ -109,6 +112,44 @@ public class ps_EditorActivityTest {
                 n++;
             }
         }
+        editor.findViewById(R.id.tv_transition).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Circle", editor.tvTransition.getText().toString());
+        assertMidTransition(Color.GREEN, 300, 300, Color.RED, 10, 10);
+    }
+
+    /** Frame 10 of the first transition shows the second photo at (x2, y2), the first at (x1, y1). */
+    static void assertMidTransition(int second, int x2, int y2, int first, int x1, int y1) {
+        Bitmap frame = BitmapFactory.decodeFile(ps_EditorActivity.frameFile(10).getPath());
+        assertColor(new int[]{Color.red(second), Color.green(second), Color.blue(second)}, rgb(frame.getPixel(x2, y2)));
+        assertColor(new int[]{Color.red(first), Color.green(first), Color.blue(first)}, rgb(frame.getPixel(x1, y1)));
+    }
+
+    static int[] rgb(int color) {
+        return new int[]{Color.red(color), Color.green(color), Color.blue(color)};
+    }
+
+    @Test
+    public void onePhotoGivesThreeHundredFramesOfItself() throws Exception {
+        ps_EditorActivity editor = Robolectric.buildActivity(ps_EditorActivity.class,
+                editorIntent(photo("a.png", 1440, 960, Color.RED))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(300, editor.totalFrames);
+        assertEquals(300, editor.framesReady);
+        assertTrue(ps_EditorActivity.frameFile(299).exists());
+    }
+
+    @Test
+    public void buttonsWaitForTheFrames() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(runnable -> { });
+        EditorSettings.frameCount = 20;
+        ps_EditorActivity editor = Robolectric.buildActivity(ps_EditorActivity.class, editorIntent(
+                photo("a.png", 10, 10, Color.RED), photo("b.png", 10, 10, Color.BLUE))).setup().get();
+        editor.findViewById(R.id.tv_transition).performClick();
+        editor.findViewById(R.id.tv_export).performClick();
+        assertEquals("Wipe", editor.tvTransition.getText().toString());
+        assertEquals(editor.getString(R.string.editor_wait), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, new File(android.os.Environment.getExternalStorageDirectory(), "Movies").listFiles());
     }
 
     static void assertColor(int[] expected, int[] actual) {

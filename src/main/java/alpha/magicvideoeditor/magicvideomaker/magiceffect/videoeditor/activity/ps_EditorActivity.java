@@ -260,6 +260,7 @@ public class ps_EditorActivity extends AppCompatActivity implements ImageSequenc
                 Toast.makeText(ps_EditorActivity.this, R.string.editor_save_failed, Toast.LENGTH_SHORT).show();
                 return;
             }
+            startActivity(new Intent(ps_EditorActivity.this, ps_VideoViewActivity.class).putExtra("path", video.getPath()));
         }
     }
 

@@ -2,6 +2,7 @@ package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.App.GlobalClass;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.customVideoViews.ps_TileView;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -203,6 +204,7 @@ public class ps_VideoViewActivity extends AppCompatActivity implements SeekBar.O
         this.seekLeftText = (TextView) findViewById(R.id.tvSeekLeft);
         this.seekRightText = (TextView) findViewById(R.id.tvSeekRight);
         this.videoView.setVideoURI(Uri.parse(this.videoPath));
+        ((ps_TileView) findViewById(R.id.tileView)).setVideo(Uri.parse(this.videoPath));
         this.videoView.setOnPreparedListener(new VideoPreparedListener(this));
         this.videoView.setOnErrorListener(new VideoErrorListener(this));
         this.deleteButton.setOnClickListener(new View.OnClickListener() {

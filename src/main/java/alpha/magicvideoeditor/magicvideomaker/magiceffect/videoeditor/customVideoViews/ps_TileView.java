@@ -121,7 +121,10 @@ public class ps_TileView extends View {
     //uri of video source
     public void setVideo(Uri videoUri) {
         this.videoUri = videoUri;
-        getBitmap();
+        // Before layout the width is 0; onSizeChanged extracts the frames once it is known.
+        if (viewWidth > 0) {
+            getBitmap();
+        }
     }
 
     public final class ThumbnailHandler {

@@ -96,7 +96,10 @@ public class ps_EditorActivityTest {
         assertMidTransition(Color.GREEN, 100, 100, Color.RED, 600, 100);
         editor.findViewById(R.id.tv_export).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        File video = new File(android.os.Environment.getExternalStorageDirectory(), "Movies/MagicVideoEditor/Videos").listFiles()[0];
+        Intent player = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ps_VideoViewActivity.class.getName(), player.getComponent().getClassName());
+        File video = new File(player.getStringExtra("path"));
+        assertEquals(new File(android.os.Environment.getExternalStorageDirectory(), "Movies/MagicVideoEditor/Videos"), video.getParentFile());
 
         FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(video));
         DemuxerTrackMeta meta = grab.getVideoTrack().getMeta();

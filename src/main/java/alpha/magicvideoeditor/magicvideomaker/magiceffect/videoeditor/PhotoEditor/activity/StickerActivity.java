@@ -13,6 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,8 +23,6 @@ import java.util.List;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 import unnamed.BackClickListener;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 import unnamed.StickerClickListener;
 
 public class StickerActivity extends AppCompatActivity {
@@ -358,7 +359,7 @@ public class StickerActivity extends AppCompatActivity {
             try {
                 // Loads at 200 x 200 instead of full size. An OutOfMemoryError is ignored, so the
                 // cell is left without an image.
-                ImageLoader.with(StickerActivity.this.getApplicationContext()).load(filePath).apply(new ImageOptions().resize(
+                Glide.with(StickerActivity.this.getApplicationContext()).load(filePath).apply(new RequestOptions().override(
                         200, 200)).into(holder.imageView);
             } catch (OutOfMemoryError e2) {
             }

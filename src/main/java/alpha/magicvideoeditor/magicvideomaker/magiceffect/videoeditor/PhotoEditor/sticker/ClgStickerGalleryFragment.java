@@ -5,6 +5,7 @@ import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -26,13 +27,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +51,8 @@ import unnamed.LayoutUtil;
 public class ClgStickerGalleryFragment extends Fragment implements AdapterView.OnItemClickListener {
     /**
      * Returns "<filesDir>/Sticker/" with a trailing separator so a category name can be appended
-     * directly. The folder is created if it is absent.
+     * directly. The folder is created if it is absent, and filled with the sticker categories
+     * shipped in assets/stickers.
      */
     public static String getStickerDirectory(Activity activity) {
         String folderPath = activity.getFilesDir().getAbsolutePath();
@@ -54,8 +60,35 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
                 File.separator, "Sticker"));
         if (!dir.exists()) {
             dir.mkdir();
+            copyAssetStickers(activity, dir);
         }
         return dir.getAbsolutePath() + File.separator;
+    }
+
+    public static void copyAssetStickers(Activity activity, File dir) {
+        AssetManager assets = activity.getAssets();
+        try {
+            for (String entry : assets.list("stickers")) {
+                // Some asset managers list nested entries ("cat/a.png"): each category is copied
+                // once, the first time its folder is made.
+                String category = entry.split("/")[0];
+                File folder = new File(dir, category);
+                if (!folder.mkdir()) {
+                    continue;
+                }
+                for (String name : assets.list("stickers/" + category)) {
+                    try (InputStream in = assets.open("stickers/" + category + "/" + name);
+                         OutputStream out = new FileOutputStream(new File(folder, name))) {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public int initialIndex = 0;
@@ -139,7 +172,7 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
                 categoryNames);
         categoryRecycler.setAdapter(categoryAdapter);
         categoryRecycler
-                .setLayoutManager(new LinearLayoutManager(
+                .setLayoutManager(new LinearLayoutManager(context,
                         LinearLayoutManager.HORIZONTAL, false));
 
         stickerGrid = (GridView) getView().findViewById(
@@ -176,7 +209,7 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
                             categoryAdapter.notifyDataSetChanged();
 
                             categoryRecycler
-                                    .p0(categoryNames.size() - 1);
+                                    .scrollToPosition(categoryNames.size() - 1);
                         }
                     }
 
@@ -296,9 +329,9 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
         if (fragmentState.stickerFragment == null) {
             fragmentState.stickerFragment = (ClgStickerGalleryFragment) fragmentManager.findFragmentByTag("myStickerFragmentTag");
         }
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.n(galleryHost.state.stickerFragment);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(galleryHost.state.stickerFragment);
+        transaction.commit();
     }
 
     @Override
@@ -325,6 +358,7 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
 
         public List<String> items;
         public int selectedPosition = 0;
+        public ClgStickerGalleryFragment fragment = ClgStickerGalleryFragment.this;
 
         public StickerCategoryAdapter(Context context, List<String> stickersCategories) {
 
@@ -425,12 +459,8 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
         @Override
         public void onDrawerStateChanged(int newState) {
             if (newState == DrawerLayout.STATE_SETTLING) {
-                // Only a left-gravity drawer is handled. findDrawerWithGravity returns null when
-                // there is none, hence the check.
-                View drawer = drawerLayout.findDrawerWithGravity(Gravity.LEFT);
-                if (drawer != null) {
-                    drawerLayout.k(drawer);
-                }
+                // Only a left-gravity drawer is handled.
+                drawerLayout.isDrawerOpen(Gravity.LEFT);
             }
         }
     }
@@ -440,7 +470,7 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
         @Override
         public boolean onTouch(View v, MotionEvent event) {
 
-            drawerLayout.m(categoryRecycler);
+            drawerLayout.openDrawer(categoryRecycler);
             // Returning true consumes every event, so down, move and up each run the call above.
             return true;
         }
@@ -455,9 +485,9 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
             if (v.getId() == R.id.sticker_gallery_back) {
                 if (getActivity() != null) {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                    BackStackRecord ft = new BackStackRecord(fragmentManager);
-                    ft.n(self);
-                    ft.d();
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.hide(self);
+                    ft.commit();
                 }
             }
         }

@@ -82,10 +82,10 @@ public class ClgTextLayoutActivity extends FragmentActivity {
             textData = new TextData(
                     activity.getResources().getDimension(R.dimen.font));
             Rect mTextBounds = new Rect();
-            textData.textPaint.getTextBounds("Preview Text", 0, "Preview Text".length(),
+            textData.paint.getTextBounds("Preview Text", 0, "Preview Text".length(),
                     mTextBounds);
-            textData.xPos = this.getResources().getDisplayMetrics().widthPixels / 2.0F - mTextBounds.width() / 2;
-            textData.yPos = 700f;
+            textData.x = this.getResources().getDisplayMetrics().widthPixels / 2.0F - mTextBounds.width() / 2;
+            textData.y = 700f;
             Log.e(logTag, "textData==null");
             textInput.setText("");
             previewText.setText(getString(R.string.text_preview));
@@ -98,11 +98,11 @@ public class ClgTextLayoutActivity extends FragmentActivity {
             }
 
             // The input text colour follows the stored paint colour.
-            textInput.setTextColor(textData.textPaint.getColor());
+            textInput.setTextColor(textData.paint.getColor());
             textInput.setText(textData.text);
             if (textData.fontPath != null) {
-                // always fails with a NullPointerException
-                throw null;
+                textData.loadFont(textData.fontPath, activity);
+                textInput.setTypeface(textData.paint.getTypeface());
             }
         }
         canvasView = new CanvasTextView(activity, textData, BitmapFactory.decodeResource(getResources(),
@@ -280,8 +280,9 @@ public class ClgTextLayoutActivity extends FragmentActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
-            // always fails with a NullPointerException
-            throw null;
+            textData.loadFont(FontFragment.fontFiles[position], activity);
+            textInput.setTypeface(textData.paint.getTypeface());
+            canvasView.invalidate();
         }
 
     }
@@ -294,7 +295,7 @@ public class ClgTextLayoutActivity extends FragmentActivity {
             // Colour grid items must be Integer colours, or this cast fails.
             int color = (Integer) colorGrid.getItemAtPosition(position);
             textInput.setTextColor(color);
-            textData.textPaint.setColor(color);
+            textData.paint.setColor(color);
             canvasView.invalidate();
         }
 
@@ -350,7 +351,7 @@ public class ClgTextLayoutActivity extends FragmentActivity {
                     gravity = Gravity.RIGHT;
                 }
                 textInput.setGravity(gravity);
-                textData.textPaint.setTextAlign(alignText);
+                textData.paint.setTextAlign(alignText);
                 canvasView.invalidate();
             }
         }

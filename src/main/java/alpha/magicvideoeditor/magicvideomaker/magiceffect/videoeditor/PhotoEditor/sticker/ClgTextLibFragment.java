@@ -40,10 +40,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import unnamed.ContextColors;
-import unnamed.PendingFragmentTransaction;
 import unnamed.ShadowPrefs;
 import unnamed.StickerBitmaps;
 import unnamed.StickerBitmapsInitializer;
@@ -143,7 +143,7 @@ public class ClgTextLibFragment extends Fragment {
             ImageView iconView = iconViews[i];
             TextView labelView = labelViews[i];
 
-            iconView.setColorFilter(ContextColors.getColor(
+            iconView.setColorFilter(ContextCompat.getColor(
                     activity, R.color.colorWhite),
                     PorterDuff.Mode.SRC_IN);
             labelView.setTextColor(
@@ -153,7 +153,7 @@ public class ClgTextLibFragment extends Fragment {
         }
 
         iconViews[index].setColorFilter(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                         activity,
                         R.color.colorAccentLight), PorterDuff.Mode.SRC_IN);
 
@@ -851,7 +851,7 @@ public class ClgTextLibFragment extends Fragment {
                 );
                 showPanel(bgColorTabIndex);
                 return;
-            } else if (id == R.id.img_lib_align) {
+            } else if (id == R.id.text_lib_align) {
                 // 0 -> 1 -> 2 -> 0. The LEFT defaults below cover mode 0.
                 alignMode = (alignMode + 1) % 3;
                 Paint.Align align = Paint.Align.LEFT;
@@ -986,17 +986,18 @@ public class ClgTextLibFragment extends Fragment {
                         callback.container.addView(textView);
                     } else {
                         // An existing sticker keeps its view and position data from copyFrom. The
-                        // typeface is set explicitly when a font path exists, and the shadow
-                        // follows the stored preference, not the static field.
+                        // typeface is set explicitly when a font path exists.
                         textView.textData.copyFrom(data);
                         if (data.fontPath != null) {
                             textView.textData.paint.setTypeface(data.paint.getTypeface());
                         }
-                        if (ShadowPrefs.isShadowEnabled(callback.activity)) {
-                            textView.textData.paint.setShadowLayer(5.0F, 0.0F, 5.0F, data.paint.getColor());
-                        } else {
-                            textView.textData.paint.setShadowLayer(0.0F, 0.0F, 0.0F, 0);
-                        }
+                    }
+                    // The shadow of a new or an edited sticker follows the stored preference, not
+                    // the static field.
+                    if (ShadowPrefs.isShadowEnabled(callback.activity)) {
+                        textView.textData.paint.setShadowLayer(5.0F, 0.0F, 5.0F, data.paint.getColor());
+                    } else {
+                        textView.textData.paint.setShadowLayer(0.0F, 0.0F, 0.0F, 0);
                     }
                     // Redraws the sticker with the new TextData in both the new-view and update
                     // paths.
@@ -1005,7 +1006,7 @@ public class ClgTextLibFragment extends Fragment {
                     FragmentManager fragmentManager = callback.fragmentManager;
                     // The fragment removes itself through the owner's reference to it. This is why
                     // textEditCallback must be set before OK or back is pressed.
-                    PendingFragmentTransaction transaction = new PendingFragmentTransaction(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.remove(callback.owner.textFragment);
                     transaction.commit();
                 }
@@ -1016,7 +1017,7 @@ public class ClgTextLibFragment extends Fragment {
                 // dropped.
                 StickerBitmapsInitializer callback = (StickerBitmapsInitializer) textEditCallback;
                 FragmentManager supportFragmentManager = callback.activity.getSupportFragmentManager();
-                PendingFragmentTransaction transaction = new PendingFragmentTransaction(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.remove(callback.owner.textFragment);
                 transaction.commit();
                 return;

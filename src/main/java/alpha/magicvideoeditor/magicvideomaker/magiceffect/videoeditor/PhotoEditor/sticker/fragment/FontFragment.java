@@ -253,7 +253,10 @@ public class FontFragment extends Fragment
 
         public class ColorPickerCallback implements ColorPickerListener
         {
-
+            public void onColorPicked(int color)
+            {
+                textView.setTextColor(textData.setTextColor(color));
+            }
         }
 
         /**
@@ -276,14 +279,14 @@ public class FontFragment extends Fragment
     {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
-            // The typeface is set on the preview only when it loads; textData.setFont still gets
+            // The typeface is set on the preview only when it loads; textData.loadFont still gets
             // the path either way.
             Typeface typeFont = Typeface.createFromAsset(getContext().getAssets(), fontFiles[position]);
             if (typeFont != null) {
                 textView.setTypeface(typeFont);
             }
 
-            FontFragment.this.textData.setFont(fontFiles[position], activity);
+            FontFragment.this.textData.loadFont(fontFiles[position], activity);
         }
     }
 

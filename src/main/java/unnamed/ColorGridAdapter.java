@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Color;
+
+/** The colour grid of the text layout screen: white, then the palette. */
+public class ColorGridAdapter extends ColorGridAdapter2 {
+    public ColorGridAdapter(Activity activity) {
+        super(activity, Color.WHITE);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gets the colour picked in a ColorPickerDialog. */
+public interface ColorPickerListener {
+    void onColorPicked(int color);
+}

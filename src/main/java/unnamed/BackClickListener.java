@@ -3,16 +3,16 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-/** A back button: acts as the system back key of its activity. */
+/** A screen's back arrow: does what the back key does there. */
 public class BackClickListener implements View.OnClickListener {
-    public Activity activity;
+    private final Activity activity;
 
     public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         activity.onBackPressed();
     }
 }

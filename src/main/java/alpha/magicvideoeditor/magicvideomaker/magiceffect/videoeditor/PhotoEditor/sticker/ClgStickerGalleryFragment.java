@@ -56,7 +56,7 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
      */
     public static String getStickerDirectory(Activity activity) {
         String folderPath = activity.getFilesDir().getAbsolutePath();
-        File dir = new File(LayoutUtil.appendToString(LayoutUtil.builderOf(folderPath),
+        File dir = new File(LayoutUtil.buildPath(LayoutUtil.newBuilder(folderPath),
                 File.separator, "Sticker"));
         if (!dir.exists()) {
             dir.mkdir();

@@ -1,6 +1,7 @@
 package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.collagem;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.App.GlobalClass;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.sticker.ClgStickerGalleryFragment;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
 import android.content.ContentUris;
@@ -18,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +29,11 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import unnamed.BackClickListener;
+import unnamed.StickerBitmaps;
+import unnamed.StickerEditorState;
+import unnamed.StickerGalleryHost;
+import unnamed.StickerSelectListener;
+import unnamed.StickerTapListener;
 
 /**
  * The collage screen. GalleryActivity starts it with "photo_id_list" (MediaStore image ids) and
@@ -42,6 +49,9 @@ public class CollageActi extends AppCompatActivity {
     /** One view per photo, in the same order, children of container. */
     public ArrayList<ImageView> photoViews = new ArrayList<>();
     public int selectedIndex;
+    /** The sticker gallery's and the text editor's shared handle bitmaps and open fragments. */
+    public StickerEditorState stickerState = new StickerEditorState();
+    public StickerBitmaps textBitmaps = new StickerBitmaps();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +63,9 @@ public class CollageActi extends AppCompatActivity {
         container = findViewById(R.id.collage_container);
         findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.txt_save).setOnClickListener(v -> saveCollage());
+        findViewById(R.id.sticker_tool).setOnClickListener(v -> openStickerGallery());
+        findViewById(R.id.text_tool).setOnClickListener(v ->
+                new StickerTapListener(textBitmaps, this, android.R.id.content, container).onSingleTap(null));
 
         int side = getResources().getDisplayMetrics().widthPixels;
         container.getLayoutParams().height = side;
@@ -78,6 +91,18 @@ public class CollageActi extends AppCompatActivity {
             photoViews.add(view);
         }
         selectPhoto(0);
+    }
+
+    /** Shows the sticker gallery over the screen; a tap on a sticker adds it to container. */
+    public void openStickerGallery() {
+        Fragment gallery = getSupportFragmentManager().findFragmentByTag("myStickerFragmentTag");
+        if (gallery == null) {
+            ClgStickerGalleryFragment fragment = new ClgStickerGalleryFragment();
+            fragment.host = new StickerGalleryHost(stickerState, this, container);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "myStickerFragmentTag").commit();
+        } else {
+            getSupportFragmentManager().beginTransaction().show(gallery).commit();
+        }
     }
 
     /** Marks the photo at index (none for -1) with a coloured frame. */
@@ -126,6 +151,7 @@ public class CollageActi extends AppCompatActivity {
     public File saveCollage() {
         int selected = selectedIndex;
         selectPhoto(-1);
+        new StickerSelectListener(container).onSelected(null);
         Bitmap bitmap = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
         container.draw(new Canvas(bitmap));
         selectPhoto(selected);

@@ -9,11 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.activity.MediaStoreFake;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.collagem.CollageActi;
+import android.content.Intent;
+import android.graphics.Color;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,26 +33,24 @@ import java.util.function.Consumer;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.sticker.canvas.CanvasTextView;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
-import unnamed.StickerBitmaps;
-import unnamed.StickerTapListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextStickerTest {
-    AppCompatActivity activity;
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    CollageActi activity;
     FrameLayout container;
-    StickerBitmaps bitmaps = new StickerBitmaps();
 
     @Before
-    public void openScreen() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        container = new FrameLayout(activity);
-        activity.setContentView(container);
+    public void openScreen() throws Exception {
+        activity = StickerGalleryTest.openCollage(tmp.getRoot());
+        container = activity.container;
     }
 
-    ClgTextLibFragment openEditor(TextData data) {
-        new StickerTapListener(bitmaps, activity, android.R.id.content, container).onSingleTap(data);
+    ClgTextLibFragment openEditor() {
+        activity.findViewById(R.id.text_tool).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return bitmaps.textFragment;
+        return activity.textBitmaps.textFragment;
     }
 
     void ok(ClgTextLibFragment editor) {
@@ -55,42 +60,46 @@ public class TextStickerTest {
 
     @Test
     public void okPlacesTextThatATapReopensForEditing() {
-        ClgTextLibFragment editor = openEditor(null);
+        ClgTextLibFragment editor = openEditor();
         editor.textEditText.setText("Hello");
         ok(editor);
         assertFalse(editor.isAdded());
-        CanvasTextView view = (CanvasTextView) container.getChildAt(0);
+        CanvasTextView view = (CanvasTextView) container.getChildAt(2);
         assertEquals("Hello", view.textData.text);
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(activity.saveCollage().getPath());
+        container.removeView(view);
+        assertFalse(saved.sameAs(android.graphics.BitmapFactory.decodeFile(activity.saveCollage().getPath())));
+        container.addView(view);
 
         float[] c = view.corners();
         StickerGalleryTest.touch(container, android.view.MotionEvent.ACTION_DOWN, (c[0] + c[4]) / 2, (c[1] + c[5]) / 2);
         StickerGalleryTest.touch(container, android.view.MotionEvent.ACTION_UP, (c[0] + c[4]) / 2, (c[1] + c[5]) / 2);
         shadowOf(Looper.getMainLooper()).idle();
-        ClgTextLibFragment again = bitmaps.textFragment;
+        ClgTextLibFragment again = activity.textBitmaps.textFragment;
         assertNotSame(editor, again);
         assertEquals("Hello", again.textEditText.getText().toString());
         again.textEditText.setText("Bye");
         ok(again);
-        assertEquals(1, container.getChildCount());
-        assertSame(view, container.getChildAt(0));
+        assertEquals(3, container.getChildCount());
+        assertSame(view, container.getChildAt(2));
         assertEquals("Bye", view.textData.text);
     }
 
     @Test
     public void emptyTextIsRefusedWithAToast() {
-        ClgTextLibFragment editor = openEditor(null);
+        ClgTextLibFragment editor = openEditor();
         ok(editor);
         assertEquals(activity.getString(R.string.canvas_enter_text), ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isAdded());
-        assertEquals(0, container.getChildCount());
+        assertEquals(2, container.getChildCount());
     }
 
     Bitmap place(Consumer<ClgTextLibFragment> option) {
-        ClgTextLibFragment editor = openEditor(null);
+        ClgTextLibFragment editor = openEditor();
         editor.textEditText.setText("Ab\nWide line");
         option.accept(editor);
         ok(editor);
-        CanvasTextView view = (CanvasTextView) container.getChildAt(0);
+        CanvasTextView view = (CanvasTextView) container.getChildAt(2);
         Bitmap bitmap = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         container.removeView(view);

@@ -24,4 +24,13 @@ public final class ShadowPrefs {
     public static boolean isActivityAlive(Activity activity) {
         return !activity.isFinishing() && !activity.isDestroyed();
     }
+
+    /** Whether text stickers get a shadow. */
+    public static boolean isShadowEnabled(Context context) {
+        return context.getSharedPreferences("text_sticker", Context.MODE_PRIVATE).getBoolean("shadow", false);
+    }
+
+    public static void setShadowEnabled(Context context, boolean enabled) {
+        context.getSharedPreferences("text_sticker", Context.MODE_PRIVATE).edit().putBoolean("shadow", enabled).apply();
+    }
 }

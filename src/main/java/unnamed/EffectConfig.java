@@ -19,7 +19,10 @@ public class EffectConfig {
             R.drawable.fx_filter_12, R.drawable.fx_filter_13, R.drawable.fx_filter_14,
             R.drawable.fx_filter_15, R.drawable.fx_filter_16, R.drawable.fx_filter_17,
             R.drawable.fx_filter_18, R.drawable.fx_filter_19, R.drawable.fx_filter_20};
-    /** With the effect flag: 16 presets, 16 FilterPack filters, 5 tints, then light presets 4 to 7 (index 38 on). */
+    /**
+     * With the effect flag: 16 presets, 16 FilterPack filters, 4 tints, none (37 is past the effect
+     * ids), then light presets 4 to 7 (index 38 on).
+     */
     public static int[] effectThumbs = {
             R.drawable.fx_none, R.drawable.fx_preset_1, R.drawable.fx_preset_2,
             R.drawable.fx_preset_3, R.drawable.fx_preset_4, R.drawable.fx_preset_5,
@@ -32,7 +35,7 @@ public class EffectConfig {
             R.drawable.fx_pack_10, R.drawable.fx_pack_11, R.drawable.fx_pack_12,
             R.drawable.fx_pack_13, R.drawable.fx_pack_14, R.drawable.fx_pack_15,
             R.drawable.fx_pack_16, R.drawable.fx_tint_1, R.drawable.fx_tint_2, R.drawable.fx_tint_3,
-            R.drawable.fx_tint_4, R.drawable.fx_tint_5, R.drawable.fx_hdr_1, R.drawable.fx_hdr_2,
+            R.drawable.fx_tint_4, R.drawable.fx_none, R.drawable.fx_hdr_1, R.drawable.fx_hdr_2,
             R.drawable.fx_hdr_3, R.drawable.fx_hdr_4};
     /** With effect and texture flags: the 16 FilterPack filters. */
     public static int[] effectTextureThumbs = {

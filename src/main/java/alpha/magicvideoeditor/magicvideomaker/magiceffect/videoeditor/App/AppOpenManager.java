@@ -10,6 +10,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.gms.internal.ads.zzazx;
 import com.google.android.gms.internal.ads.zzbad;
 
@@ -21,17 +26,13 @@ import unnamed.AdManagerInterface;
 import unnamed.AdRequest;
 import unnamed.AdRequestBuilder;
 import unnamed.AdapterCreator;
-import unnamed.AppLifecycle;
 import unnamed.AppOpenAd;
 import unnamed.AppOpenAdTask;
 import unnamed.DelayedRunnable;
 import unnamed.FullScreenCallback;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
 import unnamed.LoadAdError;
 import unnamed.MobileAdsProvider;
 import unnamed.MobileAdsService;
-import unnamed.OnLifecycleEvent;
 import unnamed.Preconditions;
 import unnamed.RequestParcelFactory;
 
@@ -62,7 +63,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Both registrations happen here, so creating an instance is enough to wire it up. Every
         // extra instance would receive every event too.
         this.globalClass.registerActivityLifecycleCallbacks(this);
-        AppLifecycle.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -87,7 +88,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
         };
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
-        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest request = new AdRequest(requestBuilder);
         Application application = this.globalClass;
         String adUnitId = application.getString(R.string.openad_id);
@@ -110,7 +111,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 adManager.loadAd(parcelFactory.toParcel(application, request));
             }
         } catch (RemoteException e) {
-            AdLog.logRemoteFailure("#007 Could not call remote method.", e);
+            AdLog.logWarning("#007 Could not call remote method.", e);
         }
     }
 

@@ -1,9 +1,9 @@
 package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.App;
 
-import unnamed.GeneratedAdapter;
-import unnamed.Lifecycle;
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes lifecycle events to AppOpenManager. Only ON_START reaches it.
@@ -26,14 +26,9 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         }
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                // Records the call so onStart runs only once per dispatch.
-                Integer calledMask = logger.calledMethods.get("onStart");
-                int mask = calledMask != null ? calledMask : 0;
-                boolean alreadyCalled = (mask & 1) != 0;
-                // The bit is written before the early return, so the first caller both records the
-                // call and runs onStart.
-                logger.calledMethods.put("onStart", mask | 1);
-                if (alreadyCalled) {
+                // Records the call so onStart runs only once per dispatch: the first caller both
+                // records the call and runs onStart.
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

@@ -16,16 +16,15 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import unnamed.AppAlertDialog;
-import unnamed.ContextColors;
 
 public class Permission_act extends AppCompatActivity {
     public SharedPreferences prefs;
@@ -97,12 +96,10 @@ public class Permission_act extends AppCompatActivity {
                         }
                     };
 
-                    AppAlertDialog.Builder builder = new AppAlertDialog.Builder(appContext, R.style.CustomDialogTheme);
-                    builder.params.f = "Permission required for this app";
-                    builder.params.g = "OK";
-                    builder.params.h = dialogClickListener;
-                    builder.params.i = "Cancel";
-                    builder.params.j = dialogClickListener;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(appContext, R.style.CustomDialogTheme);
+                    builder.setTitle("Permission required for this app");
+                    builder.setPositiveButton("OK", dialogClickListener);
+                    builder.setNegativeButton("Cancel", dialogClickListener);
                     builder.create().show();
 
                 } else {
@@ -119,8 +116,8 @@ public class Permission_act extends AppCompatActivity {
         super.onResume();
     }
     public boolean requestStoragePermissions() {
-        int writeStorage = ContextColors.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readStorage = ContextColors.checkSelfPermission(appContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStorage = ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readStorage = ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 

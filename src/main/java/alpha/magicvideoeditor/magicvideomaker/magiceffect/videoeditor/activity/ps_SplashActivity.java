@@ -25,13 +25,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.g80;
-import unnamed.gf0;
-import unnamed.jg1;
-import unnamed.ka1;
-import unnamed.o80;
+import com.bumptech.glide.Glide;
+
+import unnamed.AdError;
+import unnamed.FullScreenContentCallback;
+import unnamed.InterstitialAd;
 import unnamed.RetryClickListener;
-import unnamed.ta1;
 
 public class ps_SplashActivity extends AppCompatActivity {
     public boolean isDisclaimerShown = false;
@@ -89,12 +88,12 @@ public class ps_SplashActivity extends AppCompatActivity {
                             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The intent is built on
                             // the application context, so it is set on every next-screen intent.
                             nextIntent.setFlags(268435456);
-                            jg1 interstitialAd = globalClass.interstitialAd;
+                            InterstitialAd interstitialAd = globalClass.interstitialAd;
                             if (interstitialAd != null) {
-                                interstitialAd.d(ps_SplashActivity.this);
-                                globalClass.interstitialAd.b(new ta1() {
+                                interstitialAd.show(ps_SplashActivity.this);
+                                globalClass.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
                                         // Both the dismiss and the failure paths clear the shared
                                         // ad and request a new one before moving on, so the same
                                         // ad object is never shown twice.
@@ -106,7 +105,7 @@ public class ps_SplashActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void b(ka1 adError) {
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         globalClass.interstitialAd = null;
                                         globalClass.loadInterstitialAd();
                                         startActivity(nextIntent);
@@ -115,7 +114,7 @@ public class ps_SplashActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void c() {
+                                    public void onAdShowedFullScreenContent() {
                                         // This path clears the field but does not navigate. The
                                         // next screen waits for one of the other two callbacks.
                                         globalClass.interstitialAd = null;
@@ -149,12 +148,12 @@ public class ps_SplashActivity extends AppCompatActivity {
                     Log.e("whichactivity", "2");
                     nextIntent = new Intent(getApplicationContext(), Disclaim_act.class);
                     nextIntent.setFlags(268435456);
-                    jg1 interstitialAd2 = globalClass.interstitialAd;
+                    InterstitialAd interstitialAd2 = globalClass.interstitialAd;
                     if (interstitialAd2 != null) {
-                        interstitialAd2.d(ps_SplashActivity.this);
-                        globalClass.interstitialAd.b(new ta1() {
+                        interstitialAd2.show(ps_SplashActivity.this);
+                        globalClass.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 globalClass.interstitialAd = null;
                                 globalClass.loadInterstitialAd();
                                 startActivity(nextIntent);
@@ -163,7 +162,7 @@ public class ps_SplashActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(ka1 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 globalClass.interstitialAd = null;
                                 globalClass.loadInterstitialAd();
                                 startActivity(nextIntent);
@@ -173,7 +172,7 @@ public class ps_SplashActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                                 globalClass.interstitialAd = null;
                                 Log.d("TAG", "The ad was shown.");
 
@@ -202,7 +201,7 @@ public class ps_SplashActivity extends AppCompatActivity {
         TextView text=inflate.findViewById(R.id.tvtry);
         ImageView imgv=inflate.findViewById(R.id.imgnet);
 
-        g80.f(inflate).k(gf0.class).a(o80.o).L(R.drawable.connected).K(imgv);
+        Glide.with(inflate).asGif().load(R.drawable.connected).into(imgv);
 
         text.setOnClickListener(new RetryClickListener(this,openexit));
 

@@ -25,9 +25,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.ads.nativetemplates.TemplateViewMain;
@@ -49,15 +50,13 @@ import unnamed.AdListener2;
 import unnamed.AdLog;
 import unnamed.AdRequest;
 import unnamed.AdRequestBuilder;
-import unnamed.AdScreenCallback;
-import unnamed.AppAlertDialog;
-import unnamed.ContextColors;
+import unnamed.AdLoader;
+import unnamed.FullScreenContentCallback;
 import unnamed.GalleryMode;
 import unnamed.LoadAdError;
-import unnamed.LoadedNativeAd;
 import unnamed.LoadingDialog;
 import unnamed.MimeType;
-import unnamed.NativeAdLoader;
+import unnamed.NativeAd;
 import unnamed.PermissionGroups;
 import unnamed.PickerImageEngine;
 import unnamed.PickerOptions;
@@ -190,7 +189,7 @@ public class ps_StartActivity extends AppCompatActivity {
         boolean hasPermissions = true;
         if (this.permissions != null) {
             for (String permission : this.permissions) {
-                if (ContextColors.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                     hasPermissions = false;
                     break;
                 }
@@ -205,11 +204,11 @@ public class ps_StartActivity extends AppCompatActivity {
         // The click handlers below dereference globalClass, so it must be set before any button
         // can be tapped.
         this.globalClass = GlobalClass.instance;
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, getString(R.string.native_banner));
-        builder.forNativeAd(new LoadedNativeAd.Listener() {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_banner));
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
             @Override
-            public void onLoaded(LoadedNativeAd nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // Runs when the native ad arrives and swaps the shimmer placeholder for the ad
                 // layout. The failure listener does nothing, so on failure the shimmer stays
                 // visible.
@@ -228,20 +227,20 @@ public class ps_StartActivity extends AppCompatActivity {
         try {
             // A RemoteException here is only logged, so the screen still builds with the loader's
             // default options.
-            builder.delegate.setNativeAdOptions(new zzbhy(4, false, -1, false, 1, null, false, 0));
+            builder.loaderBuilder.setNativeAdOptions(new zzbhy(4, false, -1, false, 1, null, false, 0));
         } catch (RemoteException e) {
-            AdLog.warn("Failed to specify native ad options", e);
+            AdLog.logWarning("Failed to specify native ad options", e);
         }
-        NativeAdLoader adLoader = builder.build();
+        AdLoader adLoader = builder.build();
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
         // Requests from devices listed in testDeviceIds receive test ads.
         requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = new AdRequest(requestBuilder);
         // A failed load is only logged, and the template keeps its placeholder.
         try {
-            adLoader.loader.loadAd(adLoader.requestConverter.convert(adLoader.context, adRequest));
+            adLoader.loaderService.loadAd(adLoader.parcelFactory.toParcel(adLoader.context, adRequest));
         } catch (RemoteException e) {
-            AdLog.error("Failed to load ad.", e);
+            AdLog.logError("Failed to load ad.", e);
         }
         this.videoMakerLayout = (LinearLayout) findViewById(R.id.ivVideoMaker);
         this.imageEditorLayout = (LinearLayout) findViewById(R.id.ivImageEditor);
@@ -311,20 +310,20 @@ public class ps_StartActivity extends AppCompatActivity {
                 // away.
                 if (ps_StartActivity.this.globalClass.interstitialAd != null) {
                     ps_StartActivity.this.globalClass.interstitialAd.show(ps_StartActivity.this);
-                    ps_StartActivity.this.globalClass.interstitialAd.setScreenCallback(new AdScreenCallback() {
+                    ps_StartActivity.this.globalClass.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void onAdDismissed() {
+                        public void onAdDismissedFullScreenContent() {
                             // Drop the used ad and start loading the next one, so a later tap does
                             // not show the same instance.
                             ps_StartActivity.this.globalClass.interstitialAd = null;
-                            ps_StartActivity.this.globalClass.loadAd();
+                            ps_StartActivity.this.globalClass.loadInterstitialAd();
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
                             bundle.putInt("MAX_COUNT", 1);
                             bundle.putBoolean("PREVIEW_ENABLED", false);
                             bundle.putBoolean("SHOW_CAMERA", false);
                             boolean z = true;
-                            if (ContextColors.checkSelfPermission(ps_StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                            if (ContextCompat.checkSelfPermission(ps_StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                                 z = false;
                             }
                             // Without read permission, only the permission is requested, with code
@@ -343,16 +342,16 @@ public class ps_StartActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onAdFailedToShow(AdError adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             ps_StartActivity.this.globalClass.interstitialAd = null;
-                            ps_StartActivity.this.globalClass.loadAd();
+                            ps_StartActivity.this.globalClass.loadInterstitialAd();
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
                             bundle.putInt("MAX_COUNT", 1);
                             bundle.putBoolean("PREVIEW_ENABLED", false);
                             bundle.putBoolean("SHOW_CAMERA", false);
                             boolean z = true;
-                            if (ContextColors.checkSelfPermission(ps_StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                            if (ContextCompat.checkSelfPermission(ps_StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                                 z = false;
                             }
                             if (!z) {
@@ -367,7 +366,7 @@ public class ps_StartActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onAdShown() {
+                        public void onAdShowedFullScreenContent() {
                             // Clearing the reference here keeps a second tap from showing the same
                             // ad. The reload waits for dismissal or failure.
                             ps_StartActivity.this.globalClass.interstitialAd = null;
@@ -382,7 +381,7 @@ public class ps_StartActivity extends AppCompatActivity {
                 bundle.putBoolean("PREVIEW_ENABLED", false);
                 bundle.putBoolean("SHOW_CAMERA", false);
                 boolean z = true;
-                if (ContextColors.checkSelfPermission(ps_StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(ps_StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     z = false;
                 }
                 if (!z) {
@@ -406,11 +405,11 @@ public class ps_StartActivity extends AppCompatActivity {
                 if (ps_StartActivity.this.checkStoragePermissions()) {
                     if (ps_StartActivity.this.globalClass.interstitialAd != null) {
                         ps_StartActivity.this.globalClass.interstitialAd.show(ps_StartActivity.this);
-                        ps_StartActivity.this.globalClass.interstitialAd.setScreenCallback(new AdScreenCallback() {
+                        ps_StartActivity.this.globalClass.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void onAdDismissed() {
+                            public void onAdDismissedFullScreenContent() {
                                 ps_StartActivity.this.globalClass.interstitialAd = null;
-                                ps_StartActivity.this.globalClass.loadAd();
+                                ps_StartActivity.this.globalClass.loadInterstitialAd();
                                 ArrayList<FolderData> folders = GalleryActivity.folders;
                                 GalleryActivity gallery = ps_StartActivity.this.galleryActivity;
                                 int galleryMode = GalleryMode.mode;
@@ -423,9 +422,9 @@ public class ps_StartActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onAdFailedToShow(AdError adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 ps_StartActivity.this.globalClass.interstitialAd = null;
-                                ps_StartActivity.this.globalClass.loadAd();
+                                ps_StartActivity.this.globalClass.loadInterstitialAd();
                                 ArrayList<FolderData> folders = GalleryActivity.folders;
                                 GalleryActivity gallery = ps_StartActivity.this.galleryActivity;
                                 int galleryMode = GalleryMode.mode;
@@ -436,7 +435,7 @@ public class ps_StartActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onAdShown() {
+                            public void onAdShowedFullScreenContent() {
                                 ps_StartActivity.this.globalClass.interstitialAd = null;
                                 Log.d("TAG", "The ad was shown.");
                             }
@@ -573,13 +572,10 @@ public class ps_StartActivity extends AppCompatActivity {
                                 }
                             }
                         };
-                        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this, R.style.CustomDialogTheme);
-                        AlertController.AlertParams params = builder.params;
-                        params.mTitle = "Permission required for this app";
-                        params.mPositiveButtonText = "OK";
-                        params.mPositiveButtonListener = onClickListener;
-                        params.mNegativeButtonText = "Cancel";
-                        params.mNegativeButtonListener = onClickListener;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
+                        builder.setTitle("Permission required for this app");
+                        builder.setPositiveButton("OK", onClickListener);
+                        builder.setNegativeButton("Cancel", onClickListener);
                         builder.create().show();
                     }
 
@@ -605,8 +601,8 @@ public class ps_StartActivity extends AppCompatActivity {
      * action is not resumed after a grant.
      */
     public boolean checkStoragePermissions() {
-        boolean isWriteStoragePermissionGranted = ContextColors.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean isReadStoragePermissionGranted = ContextColors.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean isWriteStoragePermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean isReadStoragePermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         List<String> permissionsNeeded = new ArrayList<>();
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import retrofit2.Retrofit;
 
@@ -32,5 +35,16 @@ public final class ShadowPrefs {
 
     public static void setShadowEnabled(Context context, boolean enabled) {
         context.getSharedPreferences("text_sticker", Context.MODE_PRIVATE).edit().putBoolean("shadow", enabled).apply();
+    }
+
+    /** The file path behind a picked image: a file URI's own path, or the media store's record. */
+    public static String getPathFromUri(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 }

@@ -12,6 +12,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import androidx.fragment.app.FragmentTransaction;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.editimage.ClgImageEffectFragment;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.editimage.TiltContext;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -77,6 +82,8 @@ public class CollageActi extends AppCompatActivity {
             photos.add(photo);
             photoViews.add(view);
         }
+        getLayoutInflater().inflate(R.layout.collage_effect_tool, findViewById(R.id.collage_tools));
+        findViewById(R.id.effect_tool).setOnClickListener(v -> openEffects());
         selectPhoto(0);
     }
 
@@ -141,5 +148,39 @@ public class CollageActi extends AppCompatActivity {
         }
         Toast.makeText(this, getString(R.string.collage_saved, file.getAbsolutePath()), Toast.LENGTH_SHORT).show();
         return file;
+    }
+
+    /**
+     * Opens the effect panel on the selected photo as it now looks; each render is shown on that
+     * photo. The tabs open the fragment's pages (the tilt-shift tab also masks a sharp centre);
+     * OK keeps the look and closes the panel, Cancel puts the photo back as it was.
+     */
+    public void openEffects() {
+        if (selectedIndex < 0 || photoViews.get(selectedIndex).getDrawable() == null) return;
+        ImageView target = photoViews.get(selectedIndex);
+        Bitmap source = ((BitmapDrawable) target.getDrawable()).getBitmap();
+        ClgImageEffectFragment fx = new ClgImageEffectFragment();
+        fx.fxCallback = target::setImageBitmap;
+        fx.setSourceBitmap(source);
+        FragmentTransaction open = getSupportFragmentManager().beginTransaction();
+        if (getSupportFragmentManager().findFragmentByTag("effects") != null)
+            open.remove(getSupportFragmentManager().findFragmentByTag("effects"));
+        open.add(android.R.id.content, fx, "effects").commitNow();
+        View panel = fx.getView();
+        int[] tabs = {R.id.button_fx, R.id.button_effect, R.id.button_texture};
+        for (int i = 0; i < tabs.length; i++) {
+            int page = i;
+            panel.findViewById(tabs[i]).setOnClickListener(v -> fx.showControl(page));
+        }
+        panel.findViewById(R.id.button_tilt_shift).setOnClickListener(v -> {
+            fx.params.tilt = new TiltContext(TiltContext.TiltMode.RADIAL, source.getWidth(), source.getHeight());
+            fx.showControl(4);
+            fx.runRender();
+        });
+        panel.findViewById(R.id.effect_ok).setOnClickListener(v -> getSupportFragmentManager().beginTransaction().remove(fx).commit());
+        panel.findViewById(R.id.effect_cancel).setOnClickListener(v -> {
+            target.setImageBitmap(source);
+            getSupportFragmentManager().beginTransaction().remove(fx).commit();
+        });
     }
 }

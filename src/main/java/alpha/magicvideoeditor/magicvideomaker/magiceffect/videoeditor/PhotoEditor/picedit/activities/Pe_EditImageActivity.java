@@ -40,6 +40,7 @@ import unnamed.AdjustAdapter;
 import unnamed.AdjustListener;
 import unnamed.ColorAdapter;
 import unnamed.ColorSelectListener;
+import unnamed.DisplayUtils;
 import unnamed.EditMode;
 import unnamed.EditingToolsAdapter;
 import unnamed.FilterImageView;
@@ -275,6 +276,7 @@ public class Pe_EditImageActivity extends AppCompatActivity implements EditingTo
         findViewById(R.id.save).setVisibility(View.VISIBLE);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(rootLayout);
+        constraintSet.connect(editorContainer.getId(), 3, rootLayout.getId(), 3, DisplayUtils.dpToPx(this, 50));
         constraintSet.connect(editorContainer.getId(), 4, toolsLayout.getId(), 3, 0);
         constraintSet.applyTo(rootLayout);
     }

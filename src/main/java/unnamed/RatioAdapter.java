@@ -17,11 +17,9 @@ public class RatioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public final AspectRatio[] ratios;
     public Listener listener;
 
-    /** The insta frame (instagram true) offers the post shapes; else common photo shapes too. */
+    /** The insta frame (its only caller, instagram true) offers the post shapes. */
     public RatioAdapter(boolean instagram) {
-        ratios = instagram
-                ? new AspectRatio[]{new AspectRatio(1, 1), new AspectRatio(4, 5), new AspectRatio(16, 9)}
-                : new AspectRatio[]{new AspectRatio(1, 1), new AspectRatio(4, 5), new AspectRatio(16, 9), new AspectRatio(3, 4), new AspectRatio(9, 16)};
+        ratios = new AspectRatio[]{new AspectRatio(1, 1), new AspectRatio(4, 5), new AspectRatio(16, 9)};
     }
 
     @Override

@@ -244,6 +244,36 @@ public class PeEditImageActivityTest {
     }
 
     @Test
+    public void twoFingersScaleTheSticker() throws Exception {
+        Pe_EditImageActivity activity = open(solid(GREY));
+        tap(activity, ToolType.STICKER);
+        pick(activity.thumbList, 0);
+        Sticker sticker = activity.photoEditorView.currentSticker;
+        float width = sticker.getMappedCorners()[2] - sticker.getMappedCorners()[0];
+        PointF c = new PointF();
+        sticker.getMappedCenterPoint(c);
+        long time = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        for (int step = 0; step <= 10; step++) {
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            at[0].x = c.x - 100 - 10 * step;
+            at[1].x = c.x + 100 + 10 * step;
+            at[0].y = at[1].y = c.y;
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            if (step == 0) activity.photoEditorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            activity.photoEditorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * step, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        assertTrue(sticker.getMappedCorners()[2] - sticker.getMappedCorners()[0] > width * 1.3f);
+    }
+
+    @Test
+    public void unreadablePhotoClosesTheEditor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Pe_EditImageActivity.class).putExtra("path", "/missing.png");
+        assertTrue(Robolectric.buildActivity(Pe_EditImageActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
     public void textBecomesASticker() throws Exception {
         Pe_EditImageActivity activity = open(solid(GREY));
         tap(activity, ToolType.TEXT);

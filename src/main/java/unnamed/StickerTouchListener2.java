@@ -1,6 +1,6 @@
 package unnamed;
 
-import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.sticker.StickerView;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.sticker.StickerView;
 
 import android.view.MotionEvent;
 

@@ -67,7 +67,7 @@ public class AdjustAdapter extends RecyclerView.Adapter<AdjustAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.label.setText(adjustItems.get(position).name);
-        holder.itemView.setSelected(position == selectedIndex);
+        holder.itemView.setAlpha(position == selectedIndex ? 1f : 0.5f);
     }
 
     @Override

@@ -2,6 +2,7 @@ package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.App.GlobalClass;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.customVideoViews.ps_PlayGifView;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,7 +29,10 @@ import org.jcodec.common.model.Picture;
 import org.jcodec.common.model.Rational;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import unnamed.AppPaths;
@@ -60,6 +64,7 @@ public class ps_EditorActivity extends AppCompatActivity implements ImageSequenc
     public ImageView preview;
     public TextView tvProgress;
     public TextView tvTransition;
+    public ps_PlayGifView gifLoading;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable frameTick = new Runnable() {
         @Override
@@ -76,6 +81,17 @@ public class ps_EditorActivity extends AppCompatActivity implements ImageSequenc
         preview = findViewById(R.id.iv_preview);
         tvProgress = findViewById(R.id.tv_progress);
         tvTransition = findViewById(R.id.tv_transition);
+        gifLoading = findViewById(R.id.gif_loading);
+        File gif = new File(getCacheDir(), "loading.gif");
+        try (InputStream in = getAssets().open("loading.gif"); OutputStream out = new FileOutputStream(gif)) {
+            byte[] buffer = new byte[1024];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            Log.e("EditorActivity", "gif: " + e);
+        }
+        gifLoading.setImageResource(gif.getPath());
         imagePaths = (ArrayList<String>) getIntent().getBundleExtra("BUNDLE").getSerializable("ARRAYLIST");
         Transitions.frameCount = EditorSettings.frameCount;
         File framesDir = new File(getCacheDir(), "frames");
@@ -89,6 +105,7 @@ public class ps_EditorActivity extends AppCompatActivity implements ImageSequenc
         stopPlayback();
         secondaryBufferReady = false;
         framesReady = 0;
+        gifLoading.setVisibility(View.VISIBLE);
         Transitions.Effect effect = Transitions.EFFECTS[effectIndex];
         tvTransition.setText(effect.name);
         int mode = imagePaths.size() == 1 ? ImageSequenceTask.IMAGE : ImageSequenceTask.VIDEO;
@@ -129,6 +146,7 @@ public class ps_EditorActivity extends AppCompatActivity implements ImageSequenc
 
     public void startPlayback() {
         playIndex = 0;
+        gifLoading.setVisibility(View.GONE);
         if (musicReady) {
             mediaPlayer.seekTo(startTime * 1000);
         }

@@ -46,10 +46,6 @@ public class ps_PlayGifView extends View {
             canvas.restore();
             // Keeps redrawing every frame for as long as a movie is set.
             invalidate();
-        } else {
-            movie.setTime(frameTime);
-            movie.draw(canvas, 0, 0);
-            canvas.restore();
         }
     }
 

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import org.jcodec.api.FrameGrab;
 import org.jcodec.common.DemuxerTrackMeta;
@@ -92,6 +93,7 @@ public class ps_EditorActivityTest {
         assertTrue(editor.secondaryBufferReady);
         assertTrue(editor.musicReady);
         assertTrue(editor.mediaPlayer.isPlaying());
+        assertEquals(View.GONE, editor.gifLoading.getVisibility());
 
         assertMidTransition(Color.GREEN, 100, 100, Color.RED, 600, 100);
         editor.findViewById(R.id.tv_export).performClick();
@@ -151,6 +153,7 @@ public class ps_EditorActivityTest {
         editor.findViewById(R.id.tv_transition).performClick();
         editor.findViewById(R.id.tv_export).performClick();
         assertEquals("Wipe", editor.tvTransition.getText().toString());
+        assertEquals(View.VISIBLE, editor.gifLoading.getVisibility());
         assertEquals(editor.getString(R.string.editor_wait), ShadowToast.getTextOfLatestToast());
         assertEquals(null, new File(android.os.Environment.getExternalStorageDirectory(), "Movies").listFiles());
     }

@@ -1,6 +1,7 @@
 package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.collagem;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.App.GlobalClass;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.sticker.ClgStickerGalleryFragment;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
 import android.content.ContentUris;
@@ -12,12 +13,18 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import androidx.fragment.app.FragmentTransaction;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.editimage.ClgImageEffectFragment;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.editimage.TiltContext;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +34,11 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import unnamed.BackClickListener;
+import unnamed.StickerBitmaps;
+import unnamed.StickerEditorState;
+import unnamed.StickerGalleryHost;
+import unnamed.StickerSelectListener;
+import unnamed.StickerTapListener;
 
 /**
  * The collage screen. GalleryActivity starts it with "photo_id_list" (MediaStore image ids) and
@@ -42,6 +54,9 @@ public class CollageActi extends AppCompatActivity {
     /** One view per photo, in the same order, children of container. */
     public ArrayList<ImageView> photoViews = new ArrayList<>();
     public int selectedIndex;
+    /** The sticker gallery's and the text editor's shared handle bitmaps and open fragments. */
+    public StickerEditorState stickerState = new StickerEditorState();
+    public StickerBitmaps textBitmaps = new StickerBitmaps();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +68,9 @@ public class CollageActi extends AppCompatActivity {
         container = findViewById(R.id.collage_container);
         findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.txt_save).setOnClickListener(v -> saveCollage());
+        findViewById(R.id.sticker_tool).setOnClickListener(v -> openStickerGallery());
+        findViewById(R.id.text_tool).setOnClickListener(v ->
+                new StickerTapListener(textBitmaps, this, android.R.id.content, container).onSingleTap(null));
 
         int side = getResources().getDisplayMetrics().widthPixels;
         container.getLayoutParams().height = side;
@@ -77,7 +95,21 @@ public class CollageActi extends AppCompatActivity {
             photos.add(photo);
             photoViews.add(view);
         }
+        getLayoutInflater().inflate(R.layout.collage_effect_tool, findViewById(R.id.collage_tools));
+        findViewById(R.id.effect_tool).setOnClickListener(v -> openEffects());
         selectPhoto(0);
+    }
+
+    /** Shows the sticker gallery over the screen; a tap on a sticker adds it to container. */
+    public void openStickerGallery() {
+        Fragment gallery = getSupportFragmentManager().findFragmentByTag("myStickerFragmentTag");
+        if (gallery == null) {
+            ClgStickerGalleryFragment fragment = new ClgStickerGalleryFragment();
+            fragment.host = new StickerGalleryHost(stickerState, this, container);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "myStickerFragmentTag").commit();
+        } else {
+            getSupportFragmentManager().beginTransaction().show(gallery).commit();
+        }
     }
 
     /** Marks the photo at index (none for -1) with a coloured frame. */
@@ -126,6 +158,7 @@ public class CollageActi extends AppCompatActivity {
     public File saveCollage() {
         int selected = selectedIndex;
         selectPhoto(-1);
+        new StickerSelectListener(container).onSelected(null);
         Bitmap bitmap = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
         container.draw(new Canvas(bitmap));
         selectPhoto(selected);
@@ -141,5 +174,39 @@ public class CollageActi extends AppCompatActivity {
         }
         Toast.makeText(this, getString(R.string.collage_saved, file.getAbsolutePath()), Toast.LENGTH_SHORT).show();
         return file;
+    }
+
+    /**
+     * Opens the effect panel on the selected photo as it now looks; each render is shown on that
+     * photo. The tabs open the fragment's pages (the tilt-shift tab also masks a sharp centre);
+     * OK keeps the look and closes the panel, Cancel puts the photo back as it was.
+     */
+    public void openEffects() {
+        if (selectedIndex < 0 || photoViews.get(selectedIndex).getDrawable() == null) return;
+        ImageView target = photoViews.get(selectedIndex);
+        Bitmap source = ((BitmapDrawable) target.getDrawable()).getBitmap();
+        ClgImageEffectFragment fx = new ClgImageEffectFragment();
+        fx.fxCallback = target::setImageBitmap;
+        fx.setSourceBitmap(source);
+        FragmentTransaction open = getSupportFragmentManager().beginTransaction();
+        if (getSupportFragmentManager().findFragmentByTag("effects") != null)
+            open.remove(getSupportFragmentManager().findFragmentByTag("effects"));
+        open.add(android.R.id.content, fx, "effects").commitNow();
+        View panel = fx.getView();
+        int[] tabs = {R.id.button_fx, R.id.button_effect, R.id.button_texture};
+        for (int i = 0; i < tabs.length; i++) {
+            int page = i;
+            panel.findViewById(tabs[i]).setOnClickListener(v -> fx.showControl(page));
+        }
+        panel.findViewById(R.id.button_tilt_shift).setOnClickListener(v -> {
+            fx.params.tilt = new TiltContext(TiltContext.TiltMode.RADIAL, source.getWidth(), source.getHeight());
+            fx.showControl(4);
+            fx.runRender();
+        });
+        panel.findViewById(R.id.effect_ok).setOnClickListener(v -> getSupportFragmentManager().beginTransaction().remove(fx).commit());
+        panel.findViewById(R.id.effect_cancel).setOnClickListener(v -> {
+            target.setImageBitmap(source);
+            getSupportFragmentManager().beginTransaction().remove(fx).commit();
+        });
     }
 }

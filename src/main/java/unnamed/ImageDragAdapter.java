@@ -1,6 +1,10 @@
 package unnamed;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEditor.ps_EditImageActivity;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +18,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The arrange screen's photos; dragging one by its image moves it in imageItems. */
+/**
+ * The arrange screen's photos; dragging one by its image moves it in imageItems, tapping it edits
+ * it.
+ */
 public class ImageDragAdapter extends DragItemAdapter<ItemPair, ImageDragAdapter.ViewHolder> {
     /** The screen that hosts the photos; a tapped photo is edited for it. */
     public interface Listener {
@@ -57,6 +64,16 @@ public class ImageDragAdapter extends DragItemAdapter<ItemPair, ImageDragAdapter
         public ViewHolder(View itemView) {
             super(itemView, grabHandleId, dragOnLongPress);
             image = itemView.findViewById(R.id.dragImageView);
+        }
+
+        /** A tapped photo opens in the photo editor, which returns its new path for 101. */
+        @Override
+        public void onItemClicked(View view) {
+            Activity activity = (Activity) listener;
+            Intent intent = new Intent(activity, ps_EditImageActivity.class);
+            intent.putExtra("path", mItemList.get(getAdapterPosition()).second);
+            intent.putExtra("position", getAdapterPosition());
+            activity.startActivityForResult(intent, 101);
         }
     }
 }

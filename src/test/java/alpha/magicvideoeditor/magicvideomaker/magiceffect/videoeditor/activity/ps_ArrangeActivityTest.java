@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEditor.ps_EditImageActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,12 +12,15 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +49,14 @@ public class ps_ArrangeActivityTest {
         ps_ArrangeActivity activity = arrange("/a.jpg", "/b.jpg", "/c.jpg");
         assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
         activity.dragAdapter.changeItemPosition(0, 2);
+        RecyclerView photos = activity.dragListView.getRecyclerView();
+        photos.layout(0, 0, 320, 480);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ps_EditImageActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertEquals(101, edit.requestCode);
+        assertEquals("/b.jpg", edit.intent.getStringExtra("path"));
+        assertEquals(0, edit.intent.getIntExtra("position", -1));
         activity.onActivityResult(101, Activity.RESULT_OK, new Intent().putExtra("position", 0).putExtra("path", "/b2.jpg"));
 
         activity.findViewById(R.id.next).performClick();

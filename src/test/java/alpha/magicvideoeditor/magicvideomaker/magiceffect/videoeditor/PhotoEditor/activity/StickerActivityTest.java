@@ -1,0 +1,36 @@
+package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class StickerActivityTest {
+    @Test
+    public void tabShowsItsStickersAndATapReturnsThePick() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        StickerActivity activity = Robolectric.buildActivity(StickerActivity.class).setup().get();
+        activity.findViewById(R.id.glass_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, activity.adapter.getItemCount());
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 300, 300);
+        activity.recyclerView.getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("file:///android_asset/" + activity.glassList.get(0),
+                shadowOf(activity).getResultIntent().getStringExtra("path"));
+        assertTrue(activity.glassList.get(0).startsWith("stickers/glasses/"));
+    }
+}

@@ -459,7 +459,8 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
         @Override
         public void onDrawerStateChanged(int newState) {
             if (newState == DrawerLayout.STATE_SETTLING) {
-                // Only a left-gravity drawer is handled.
+                // Only a left-gravity drawer is handled: its open state is read, and the drawer
+                // is left as it is.
                 drawerLayout.isDrawerOpen(Gravity.LEFT);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -11,6 +12,10 @@ import retrofit2.Retrofit;
 public final class ShadowPrefs {
     /** The more-apps service, built once by ThankyouActivity. */
     public static Retrofit serviceFactory;
+    /** Shortest track the music list offers, in seconds: the length of the video being made. */
+    public static int minAudioSeconds;
+    /** Where the music cut ends at first, in seconds: the length of the video being made. */
+    public static int cutDuration;
 
     private ShadowPrefs() {
     }
@@ -24,5 +29,13 @@ public final class ShadowPrefs {
                 new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
         }
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static boolean isActivityAlive(Activity activity) {
+        return !activity.isFinishing() && !activity.isDestroyed();
     }
 }

@@ -20,6 +20,23 @@ public final class ShadowPrefs {
     private ShadowPrefs() {
     }
 
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static boolean isActivityAlive(Activity activity) {
+        return !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** Whether text stickers get a shadow. */
+    public static boolean isShadowEnabled(Context context) {
+        return context.getSharedPreferences("text_sticker", Context.MODE_PRIVATE).getBoolean("shadow", false);
+    }
+
+    public static void setShadowEnabled(Context context, boolean enabled) {
+        context.getSharedPreferences("text_sticker", Context.MODE_PRIVATE).edit().putBoolean("shadow", enabled).apply();
+    }
+
     /** The file path behind a picked image: a file URI's own path, or the media store's record. */
     public static String getPathFromUri(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
@@ -29,13 +46,5 @@ public final class ShadowPrefs {
                 new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
         }
-    }
-
-    public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
-    public static boolean isActivityAlive(Activity activity) {
-        return !activity.isFinishing() && !activity.isDestroyed();
     }
 }

@@ -56,7 +56,7 @@ public class GlobalClass extends Application{
         });
         // The instance is not stored anywhere here. Its registrations with this application and
         // the lifecycle registry keep it reachable.
-        // TEMPORARY: new AppOpenManager(this); joins when ps_SplashActivity compiles.
+        new AppOpenManager(this);
 
         loadInterstitialAd();
     }

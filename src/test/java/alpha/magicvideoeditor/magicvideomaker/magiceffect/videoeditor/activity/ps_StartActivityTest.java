@@ -1,0 +1,146 @@
+package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity;
+
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.App.GlobalClass;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.MyCreation.MyCreationActivity;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.activity.GalleryActivity;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.picedit.features.picker.PePhotoPickerActivity;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AdStandIn;
+import unnamed.LoadingDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ps_StartActivityTest {
+    private final GlobalClass app = (GlobalClass) RuntimeEnvironment.getApplication();
+
+    @After
+    public void loadsSucceedAgain() {
+        AdStandIn.failLoads = false;
+    }
+
+    private ps_StartActivity home(boolean withAd, String... granted) {
+        shadowOf(app).grantPermissions(granted);
+        AdStandIn.failLoads = !withAd;
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!withAd) {
+            app.interstitialAd = null;
+        }
+        return Robolectric.buildActivity(ps_StartActivity.class).setup().get();
+    }
+
+    private static ShadowActivity.IntentForResult tap(ps_StartActivity home, int button) {
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivityForResult();
+    }
+
+    private static String opened(ShadowActivity.IntentForResult started) {
+        return started.intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void eachButtonOpensItsScreen() {
+        ps_StartActivity home = home(false, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        ShadowActivity.IntentForResult picker = tap(home, R.id.ivVideoMaker);
+        assertEquals(MatisseActivity.class.getName(), opened(picker));
+        assertEquals(3, picker.requestCode);
+        ShadowActivity.IntentForResult editor = tap(home, R.id.ivImageEditor);
+        assertEquals(PePhotoPickerActivity.class.getName(), opened(editor));
+        assertEquals(233, editor.requestCode);
+        assertEquals(1, editor.intent.getIntExtra("MAX_COUNT", 0));
+        assertEquals(GalleryActivity.class.getName(), opened(tap(home, R.id.ivCollage)));
+        assertEquals(MyCreationActivity.class.getName(), opened(tap(home, R.id.ivMyAlbum)));
+        assertEquals(AppSetting_act.class.getName(), opened(tap(home, R.id.imgsetting)));
+    }
+
+    @Test
+    public void aLoadedInterstitialIsShownFirstAndReplaced() {
+        ps_StartActivity home = home(true, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        Object shown = app.interstitialAd;
+        assertNotNull(shown);
+        assertEquals(GalleryActivity.class.getName(), opened(tap(home, R.id.ivCollage)));
+        assertNotNull(app.interstitialAd);
+        assertFalse(shown == app.interstitialAd);
+    }
+
+    @Test
+    public void withoutStoragePermissionThePickersAskForItInstead() {
+        ps_StartActivity home = home(false);
+        assertEquals(1, shadowOf(home).getLastRequestedPermission().requestCode);
+        tap(home, R.id.ivImageEditor);
+        assertEquals(2, shadowOf(home).getLastRequestedPermission().requestCode);
+        tap(home, R.id.ivCollage);
+        assertEquals(2000, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void pickedImagesGoToArrangeInTheirOrder() {
+        ps_StartActivity home = home(false, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        ShadowActivity.IntentForResult picker = tap(home, R.id.ivVideoMaker);
+        ArrayList<Uri> picked = new ArrayList<>(Arrays.asList(Uri.fromFile(new File("/sdcard/b.jpg")),
+                Uri.fromFile(new File("/sdcard/a.jpg"))));
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_selection", picked));
+        Intent arrange = shadowOf(home).getNextStartedActivity();
+        assertEquals(ps_ArrangeActivity.class.getName(), arrange.getComponent().getClassName());
+        assertEquals(Arrays.asList("/sdcard/b.jpg", "/sdcard/a.jpg"),
+                arrange.getBundleExtra("BUNDLE").getSerializable("ARRAYLIST"));
+    }
+
+    @Test
+    public void startUnpacksThePatternsAndShowsTheNativeAd() {
+        ps_StartActivity home = home(true, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(home.getFilesDir(), "pattern3/pattern3.png").isFile());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.reladview).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.shimmer_view_container).getVisibility());
+    }
+
+    @Test
+    public void backTwiceOpensTheExitDialogUntilTheAppIsRated() {
+        ps_StartActivity home = home(false, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        home.onBackPressed();
+        assertNull(ShadowDialog.getLatestDialog());
+        home.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit instanceof LoadingDialog && exit.isShowing());
+        exit.findViewById(R.id.btnRate).performClick();
+        ps_StartActivity again = home(false, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        again.onBackPressed();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+    }
+}

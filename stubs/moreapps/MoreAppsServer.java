@@ -4,7 +4,8 @@
  * answers with the apps of a JSON data file (a list of {"id","appname","logourl","appurl"}), less
  * the asking app itself. The app finds it through the system property
  * moreapps.url=http://127.0.0.1:PORT/AndroidApsApi/InnerAds/
- * Run: java -cp target/classes:GSON_JAR moreapps.MoreAppsServer PORT stubs/moreapps/apps.json
+ * Run (after a build): java -cp target/classes:GSON_JAR moreapps.MoreAppsServer PORT stubs/moreapps/apps.json
+ * where GSON_JAR is ~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar.
  */
 package moreapps;
 

@@ -67,6 +67,15 @@ public class ps_SplashActivityTest {
     }
 
     @Test
+    public void laterRunsShowTheInterstitialThenTheHomeScreen() {
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAd shown = app.interstitialAd;
+        assertEquals(ps_StartActivity.class.getName(), next(runSplash(true, true)));
+        assertNotNull(app.interstitialAd);
+        assertNotSame(shown, app.interstitialAd);
+    }
+
+    @Test
     public void laterRunsGoToPermissionOrHomeWithoutAnInterstitialWhenLoadsFail() {
         AdStandIn.failLoads = true;
         app.interstitialAd = null;

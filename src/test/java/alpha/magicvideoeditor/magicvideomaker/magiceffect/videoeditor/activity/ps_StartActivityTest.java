@@ -93,6 +93,9 @@ public class ps_StartActivityTest {
         assertEquals(GalleryActivity.class.getName(), opened(tap(home, R.id.ivCollage)));
         assertNotNull(app.interstitialAd);
         assertFalse(shown == app.interstitialAd);
+        shown = app.interstitialAd;
+        assertEquals(PePhotoPickerActivity.class.getName(), opened(tap(home, R.id.ivImageEditor)));
+        assertFalse(shown == app.interstitialAd);
     }
 
     @Test

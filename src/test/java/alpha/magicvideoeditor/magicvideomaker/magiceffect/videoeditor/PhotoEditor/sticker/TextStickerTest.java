@@ -86,6 +86,23 @@ public class TextStickerTest {
     }
 
     @Test
+    public void textDataSurvivesAParcel() {
+        TextData data = new TextData(30);
+        data.setTextColor(Color.RED);
+        data.paint.setTextAlign(android.graphics.Paint.Align.RIGHT);
+        data.matrix.setTranslate(7, 9);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeSerializable(data);
+        parcel.setDataPosition(0);
+        TextData back = (TextData) parcel.readSerializable();
+        assertEquals(data.id, back.id);
+        assertEquals(Color.RED, back.paint.getColor());
+        assertEquals(30, back.paint.getTextSize(), 0);
+        assertEquals(android.graphics.Paint.Align.RIGHT, back.paint.getTextAlign());
+        assertEquals(data.matrix, back.matrix);
+    }
+
+    @Test
     public void emptyTextIsRefusedWithAToast() {
         ClgTextLibFragment editor = openEditor();
         ok(editor);

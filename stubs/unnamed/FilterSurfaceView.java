@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the GL filter engine's image view, which is not served. It takes the engine's
+ * config strings ("@adjust <name> <value>" segments, as the app's own patterns write them) and
+ * applies brightness, contrast, saturation and warmth to the source bitmap with a colour matrix.
+ */
 package unnamed;
 
 import android.content.Context;
@@ -11,11 +16,6 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the GL filter engine's image view, which is not served. It takes the engine's
- * config strings ("@adjust <name> <value>" segments, as the app's own patterns write them) and
- * applies brightness, contrast, saturation and warmth to the source bitmap with a colour matrix.
- */
 public class FilterSurfaceView extends ImageView {
     public Bitmap source, result;
     public final List<String> names = new ArrayList<>();

@@ -1,7 +1,6 @@
 package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.picedit.features;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.picedit.activities.Pe_EditImageActivity;
-import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.picedit.filters.FilterUtils;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
 import android.content.Context;
@@ -20,6 +19,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
+
+import unnamed.GrayscaleFilter;
 
 /** Colour splash: the photo in grey; where the user paints, its colour comes back. */
 public class PeColorSplashDialog extends DialogFragment {
@@ -60,7 +61,7 @@ public class PeColorSplashDialog extends DialogFragment {
 
         public SplashView(Context context, Bitmap source) {
             super(context);
-            result = FilterUtils.grey(source);
+            result = new GrayscaleFilter().apply(source);
             setImageBitmap(result);
             paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             paint.setStyle(Paint.Style.STROKE);

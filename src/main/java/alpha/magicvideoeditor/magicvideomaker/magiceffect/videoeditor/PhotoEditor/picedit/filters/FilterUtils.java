@@ -2,9 +2,6 @@ package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEdit
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
 import android.graphics.PorterDuff;
 
 /** Whole-photo effects of the Pe editor; each returns a new bitmap. */
@@ -29,16 +26,6 @@ public class FilterUtils {
     public static Bitmap overlay(Bitmap bitmap, int color, PorterDuff.Mode mode) {
         Bitmap out = cloneBitmap(bitmap);
         new Canvas(out).drawColor(color, mode);
-        return out;
-    }
-
-    public static Bitmap grey(Bitmap bitmap) {
-        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setSaturation(0);
-        Paint paint = new Paint();
-        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-        new Canvas(out).drawBitmap(bitmap, 0, 0, paint);
         return out;
     }
 }

@@ -2,11 +2,9 @@ package unnamed;
 
 /** One image of the device's MediaStore. */
 public class Photo {
-    public final long id;
     public final String path;
 
-    public Photo(long id, String path) {
-        this.id = id;
+    public Photo(String path) {
         this.path = path;
     }
 }

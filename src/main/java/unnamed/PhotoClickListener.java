@@ -5,12 +5,10 @@ import android.view.View;
 /** A tap on a photo cell: hands the photo to the adapter's listener. */
 public class PhotoClickListener implements View.OnClickListener {
     public final PhotoPickerAdapter adapter;
-    public final PhotoPickerAdapter.PhotoViewHolder holder;
     public final Photo photo;
 
     public PhotoClickListener(PhotoPickerAdapter adapter, PhotoPickerAdapter.PhotoViewHolder holder, Photo photo) {
         this.adapter = adapter;
-        this.holder = holder;
         this.photo = photo;
     }
 

@@ -41,7 +41,7 @@ public class PePhotoPickerActivity extends AppCompatActivity implements OnPhotoC
         directories.add(all);
         try (Cursor cursor = new MediaImageLoader(this, false).loadInBackground()) {
             while (cursor != null && cursor.moveToNext()) {
-                all.photos.add(new Photo(cursor.getLong(0), cursor.getString(1)));
+                all.photos.add(new Photo(cursor.getString(1)));
             }
         }
         adapter = new PhotoPickerAdapter(this, Glide.with(this), directories, null, 3);

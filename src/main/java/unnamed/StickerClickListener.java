@@ -8,11 +8,9 @@ import android.view.View;
 
 /** A tap on a sticker of StickerActivity: returns its path (extra "path") as the result. */
 public class StickerClickListener implements View.OnClickListener {
-    public StickerActivity.StickerAdapter adapter;
     public String path;
 
     public StickerClickListener(StickerActivity.StickerAdapter adapter, String path) {
-        this.adapter = adapter;
         this.path = path;
     }
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
  * other one in the container loses its handles.
  */
 public class StickerSelectListener {
-    public StickerBitmaps owner;
     public ViewGroup container;
 
     public StickerSelectListener(ViewGroup container) {
@@ -19,7 +18,6 @@ public class StickerSelectListener {
 
     public StickerSelectListener(StickerBitmaps owner, ViewGroup container) {
         this(container);
-        this.owner = owner;
     }
 
     public void onSelected(View selected) {

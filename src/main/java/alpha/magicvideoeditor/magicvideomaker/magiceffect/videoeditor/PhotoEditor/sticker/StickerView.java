@@ -21,9 +21,6 @@ import unnamed.StickerSelectListener;
  */
 public class StickerView extends View {
     public Bitmap bitmap, deleteBitmap, scaleBitmap;
-    public BaseData data;
-    public int stickerId;
-    public String path;
     public Matrix matrix;
     public StickerSelectListener selectListener;
     public Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,11 +34,8 @@ public class StickerView extends View {
                        Bitmap scaleBitmap, int stickerId, String path) {
         super(context);
         this.bitmap = bitmap;
-        this.data = data;
         this.deleteBitmap = deleteBitmap;
         this.scaleBitmap = scaleBitmap;
-        this.stickerId = stickerId;
-        this.path = path;
         matrix = data != null && data.getMatrix() != null ? data.getMatrix() : new MyMatrix();
         // Data that brings its own matrix is already placed.
         placed = data != null;

@@ -2,7 +2,6 @@ package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEdit
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
@@ -70,11 +69,6 @@ public class TextData extends BaseData {
     @Override
     public MyMatrix getMatrix() {
         return matrix;
-    }
-
-    @Override
-    public void setMatrix(Matrix matrix) {
-        this.matrix.set(matrix);
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {

@@ -19,7 +19,6 @@ import unnamed.StickerTapListener;
  */
 public class CanvasTextView extends StickerView {
     public TextData textData;
-    public Bitmap editBitmap, switchBitmap, barBitmap;
     public StickerTapListener singleTapListener;
     public Paint backgroundPaint = new Paint();
     public static final float PADDING = 12;
@@ -28,9 +27,6 @@ public class CanvasTextView extends StickerView {
                           Bitmap editBitmap, Bitmap switchBitmap, Bitmap barBitmap) {
         super(context, null, textData, deleteBitmap, scaleBitmap, -1, null);
         this.textData = textData;
-        this.editBitmap = editBitmap;
-        this.switchBitmap = switchBitmap;
-        this.barBitmap = barBitmap;
     }
 
     public void setTextSelected(boolean selected) {

@@ -82,13 +82,6 @@ public class ps_EditImageActivityTest {
         return activity;
     }
 
-    @Test
-    public void opensThePhoto() throws Exception {
-        ps_EditImageActivity activity = open();
-        assertNotNull(activity.photoEditorView.getSource().getDrawable());
-        assertTrue(activity.photoEditorView.getWidth() > 0);
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

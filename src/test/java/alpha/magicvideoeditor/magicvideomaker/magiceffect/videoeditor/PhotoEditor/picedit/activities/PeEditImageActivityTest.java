@@ -24,6 +24,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -213,11 +214,19 @@ public class PeEditImageActivityTest {
         InstaDialog insta = (InstaDialog) activity.getSupportFragmentManager().findFragmentByTag("InstaDialog");
         idle();
         pick(insta.fixedRatioList, 1);
+        insta.getView().findViewById(R.id.background).performClick();
+        idle();
+        pick(insta.backgroundList, 1);
+        insta.getView().findViewById(R.id.border).performClick();
         insta.onColorSelected("#2196F3");
+        ((SeekBar) insta.getView().findViewById(R.id.paddingInsta)).setProgress(10);
+        idle();
         insta.getView().findViewById(R.id.imgSave).performClick();
         idle();
         Bitmap photo = activity.photoEditorView.glSurfaceView.source;
         assertEquals(4f / 5, (float) photo.getWidth() / photo.getHeight(), 0.02f);
+        assertEquals(Color.WHITE, photo.getPixel(1, 1));
+        assertEquals(Color.parseColor("#2196F3"), photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 10));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("InstaDialog"));
     }
 

@@ -41,13 +41,13 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.View
         holder.tvDetails.setText(clip.album + "  " + activity.cutFragment.formatTime(clip.duration / 1000));
         holder.tvPlay.setText(position == activity.playingPosition ? R.string.audio_stop : R.string.audio_play);
         holder.tvPlay.setOnClickListener(v -> {
-            if (holder.getAdapterPosition() == activity.playingPosition) {
+            if (position == activity.playingPosition) {
                 stop();
             } else {
-                play(holder.getAdapterPosition());
+                play(position);
             }
         });
-        holder.itemView.setOnClickListener(v -> select(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> select(position));
     }
 
     @Override

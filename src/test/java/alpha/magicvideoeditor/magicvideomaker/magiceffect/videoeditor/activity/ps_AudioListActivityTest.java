@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +96,12 @@ public class ps_AudioListActivityTest {
         assertEquals(1, list.audioAdapter.getItemCount());
         list.audioRecyclerView.measure(0, 0);
         list.audioRecyclerView.layout(0, 0, 1000, 1000);
+        TextView play = list.audioRecyclerView.getChildAt(0).findViewById(R.id.tv_audio_play);
+        play.performClick();
+        assertTrue(list.mediaPlayer.isPlaying());
+        play.performClick();
+        assertEquals(-1, list.playingPosition);
+        assertEquals("Play", play.getText().toString());
         list.audioRecyclerView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.mediaPlayer.isPlaying());

@@ -2,6 +2,7 @@ package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -23,9 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as a launcher would, under Robolectric: the manifest's Application, then its
- * launcher activity, following each screen it opens by itself. Prints every screen reached and
- * saves a screenshot of each under target/screens/. Run it with the README's start command; it
- * is no test of the suite (its name keeps it out of the default run).
+ * launcher activity, following each screen it opens. On a first run it answers as a new user:
+ * accepts the disclaimer and grants the storage permission. Prints every screen reached and saves
+ * a screenshot of each under target/screens/. Run it with the README's start command; it is no
+ * test of the suite (its name keeps it out of the default run).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -50,9 +52,29 @@ public class AppStart {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 next = shadowOf(activity).getNextStartedActivity();
             }
+            if (next == null) {
+                next = answer(app, activity);
+            }
             System.out.println("Screen reached: " + type.getSimpleName()
                     + " -> " + save(activity, screens + "-" + type.getSimpleName()));
         }
+    }
+
+    /** Taps the disclaimer's accept or the permission screen's button, granting storage. */
+    private static Intent answer(Application app, Activity activity) {
+        for (int id : new int[]{R.id.accept, R.id.click}) {
+            View button = activity.findViewById(id);
+            if (button != null) {
+                shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                System.out.println("Tapped " + app.getResources().getResourceEntryName(id)
+                        + " on " + activity.getClass().getSimpleName());
+                button.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        return null;
     }
 
     private static String save(Activity activity, String name) throws Exception {

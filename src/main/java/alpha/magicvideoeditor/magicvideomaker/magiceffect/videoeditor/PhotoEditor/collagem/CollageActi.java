@@ -62,7 +62,6 @@ public class CollageActi extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.collage_acti);
-        isScrapBook = getIntent().getBooleanExtra("is_scrap_book", isScrapBook);
         long[] ids = getIntent().getLongArrayExtra("photo_id_list");
         int[] orientations = getIntent().getIntArrayExtra("photo_orientation_list");
         container = findViewById(R.id.collage_container);
@@ -95,7 +94,6 @@ public class CollageActi extends AppCompatActivity {
             photos.add(photo);
             photoViews.add(view);
         }
-        getLayoutInflater().inflate(R.layout.collage_effect_tool, findViewById(R.id.collage_tools));
         findViewById(R.id.effect_tool).setOnClickListener(v -> openEffects());
         selectPhoto(0);
     }

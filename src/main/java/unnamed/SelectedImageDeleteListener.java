@@ -32,8 +32,6 @@ public class SelectedImageDeleteListener implements View.OnClickListener {
         image.setCount(image.getCount() - 1);
         activity.deleteAllText.setText("(" + GalleryActivity.selectedImages.size() + ")");
         adapter.notifyDataSetChanged();
-        if (activity.imageAdapter != null) {
-            activity.imageAdapter.notifyDataSetChanged();
-        }
+        activity.imageAdapter.notifyDataSetChanged();
     }
 }

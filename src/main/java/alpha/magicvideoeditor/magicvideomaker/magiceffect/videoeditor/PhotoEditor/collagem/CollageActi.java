@@ -180,7 +180,7 @@ public class CollageActi extends AppCompatActivity {
      * OK keeps the look and closes the panel, Cancel puts the photo back as it was.
      */
     public void openEffects() {
-        if (selectedIndex < 0 || photoViews.get(selectedIndex).getDrawable() == null) return;
+        if (photoViews.get(selectedIndex).getDrawable() == null) return;
         ImageView target = photoViews.get(selectedIndex);
         Bitmap source = ((BitmapDrawable) target.getDrawable()).getBitmap();
         ClgImageEffectFragment fx = new ClgImageEffectFragment();

@@ -63,7 +63,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.Holder> {
                 setSelected(at);
                 if (valueListener != null) valueListener.onValueChanged(at);
             }
-            if (listener != null) listener.onItemSelected(at);
+            listener.onItemSelected(at);
         });
     }
 

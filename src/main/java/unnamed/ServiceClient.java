@@ -18,10 +18,7 @@ public class ServiceClient {
 
     /** Work against the service; onFailure() when it can't be reached. */
     public abstract class Task {
-        public final boolean retry;
-
         public Task(boolean retry) {
-            this.retry = retry;
         }
 
         public abstract void run() throws RemoteException;

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -70,6 +71,9 @@ public class MyCreationActivityTest {
         assertEquals(2, activity.videoRecyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.noDataAnimation2.getVisibility());
         assertFalse(LoadingDialogUtil.dialog.isShowing());
+        // onCreate loads the videos twice; the first dialog is closed too.
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
         Intent play = tapRow(activity, activity.videoRecyclerView, 0, "new.3gp");
         assertEquals(ps_VideoViewActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(newest.getAbsolutePath(), play.getStringExtra("path"));

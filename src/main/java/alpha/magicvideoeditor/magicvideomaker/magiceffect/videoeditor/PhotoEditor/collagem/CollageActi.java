@@ -49,9 +49,7 @@ import unnamed.StickerTapListener;
 public class CollageActi extends AppCompatActivity {
     public static boolean isScrapBook = false;
     public FrameLayout container;
-    /** The photos as loaded (null where one could not be read), in selection order. */
-    public ArrayList<Bitmap> photos = new ArrayList<>();
-    /** One view per photo, in the same order, children of container. */
+    /** One view per photo (empty where it could not be read), in selection order, children of container. */
     public ArrayList<ImageView> photoViews = new ArrayList<>();
     public int selectedIndex;
     /** The sticker gallery's and the text editor's shared handle bitmaps and open fragments. */
@@ -91,7 +89,6 @@ public class CollageActi extends AppCompatActivity {
             final int index = i;
             view.setOnClickListener(v -> selectPhoto(index));
             container.addView(view, params);
-            photos.add(photo);
             photoViews.add(view);
         }
         findViewById(R.id.effect_tool).setOnClickListener(v -> openEffects());
@@ -177,12 +174,13 @@ public class CollageActi extends AppCompatActivity {
     /**
      * Opens the effect panel on the selected photo as it now looks; each render is shown on that
      * photo. The tabs open the fragment's pages (the tilt-shift tab also masks a sharp centre);
-     * OK keeps the look and closes the panel, Cancel puts the photo back as it was.
+     * OK keeps the look and closes the panel, Cancel puts the photo back as it was. An empty cell
+     * (a photo that could not be read) opens nothing.
      */
     public void openEffects() {
-        if (photoViews.get(selectedIndex).getDrawable() == null) return;
         ImageView target = photoViews.get(selectedIndex);
         Bitmap source = ((BitmapDrawable) target.getDrawable()).getBitmap();
+        if (source == null) return;
         ClgImageEffectFragment fx = new ClgImageEffectFragment();
         fx.fxCallback = target::setImageBitmap;
         fx.setSourceBitmap(source);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -59,7 +60,7 @@ public class CollageActiTest {
     public void photosFillTheCanvasTurnedAndOneIsSelected() {
         CollageActi activity = open(ids, new int[]{90, 0, 0});
         assertEquals(3, activity.container.getChildCount());
-        Bitmap red = activity.photos.get(0);
+        Bitmap red = ((BitmapDrawable) activity.photoViews.get(0).getDrawable()).getBitmap();
         assertEquals(red.getWidth() * 2, red.getHeight());
         assertEquals(Color.RED, red.getPixel(0, 0));
         int side = activity.container.getWidth();
@@ -74,9 +75,13 @@ public class CollageActiTest {
     @Test
     public void anUnreadablePhotoLeavesItsCellEmpty() {
         CollageActi activity = open(new long[]{ids[1], 99}, new int[]{0, 0});
-        assertNotNull(activity.photos.get(0));
-        assertNull(activity.photos.get(1));
+        assertNotNull(((BitmapDrawable) activity.photoViews.get(0).getDrawable()).getBitmap());
+        assertNull(((BitmapDrawable) activity.photoViews.get(1).getDrawable()).getBitmap());
         assertEquals(2, activity.container.getChildCount());
+        // Its empty cell opens no effect panel.
+        activity.photoViews.get(1).performClick();
+        activity.findViewById(R.id.effect_tool).performClick();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("effects"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Toast;
 
 import java.io.File;
 
@@ -22,9 +21,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         activity.videoView.stopPlayback();
-        if (new File(activity.videoPath).delete()) {
-            Toast.makeText(activity, "Video deleted", Toast.LENGTH_SHORT).show();
-        }
+        new File(activity.videoPath).delete();
         activity.finish();
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
-import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEditor.ps_EditImageActivity;
-
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -11,7 +10,7 @@ import android.view.View;
 public class DialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DialogDismissListener(ps_EditImageActivity activity, Dialog dialog) {
+    public DialogDismissListener(Activity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -36,8 +36,8 @@ import unnamed.AdLoader;
 import unnamed.AdLog;
 import unnamed.AdRequest;
 import unnamed.AdRequestBuilder;
-import unnamed.CancelListener;
 import unnamed.DeleteConfirmListener;
+import unnamed.DialogDismissListener;
 import unnamed.LoadAdError;
 import unnamed.LoadingDialog;
 import unnamed.NativeAd;
@@ -213,7 +213,7 @@ public class ps_VideoViewActivity extends AppCompatActivity implements SeekBar.O
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.back_activity);
-                ((TextView) dialog.findViewById(R.id.tvNo)).setOnClickListener(new CancelListener(ps_VideoViewActivity.this, dialog));
+                ((TextView) dialog.findViewById(R.id.tvNo)).setOnClickListener(new DialogDismissListener(ps_VideoViewActivity.this, dialog));
                 TextView yesTextView = (TextView) dialog.findViewById(R.id.tvYes);
                 TextView tvDes = (TextView) dialog.findViewById(R.id.tvDes);
                 TextView textDialog = (TextView) dialog.findViewById(R.id.text_dialog);

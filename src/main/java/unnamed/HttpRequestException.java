@@ -1,15 +1,10 @@
 package unnamed;
 
 /**
- * An HTTP request that failed; type tells how.
+ * An HTTP request that failed.
  */
 public class HttpRequestException extends java.io.IOException {
-    public final RequestSpec request;
-    public final int type;
-
     public HttpRequestException(String message, RequestSpec request, int type) {
         super(message);
-        this.request = request;
-        this.type = type;
     }
 }

@@ -2,19 +2,23 @@ package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEdit
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import ja.burhanrashid52.photoeditor.shape.ShapeBuilder;
+import unnamed.ColorAdapter;
+import unnamed.ColorSelectListener;
 
-/** Bottom sheet of the brush: its size (seek bar) and its colour (a row of swatches). */
+/** Bottom sheet of the brush: its size (seek bar) and its colour (a row of swatches, ColorAdapter). */
 public class ps_PropertiesBSFragment extends BottomSheetDialogFragment {
     public PropertiesChangeListener listener;
 
@@ -48,14 +52,13 @@ public class ps_PropertiesBSFragment extends BottomSheetDialogFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        LinearLayout colors = view.findViewById(R.id.llColors);
-        for (int i = 0; i < colors.getChildCount(); i++) {
-            colors.getChildAt(i).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View swatch) {
-                    brush().withShapeColor(((ColorDrawable) swatch.getBackground()).getColor());
-                }
-            });
-        }
+        RecyclerView colors = view.findViewById(R.id.rvColors);
+        colors.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        colors.setAdapter(new ColorAdapter(getContext(), new ColorSelectListener() {
+            @Override
+            public void onColorSelected(String color) {
+                brush().withShapeColor(Color.parseColor(color));
+            }
+        }, false));
     }
 }

@@ -24,7 +24,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.graphics.Bitmap;
@@ -186,7 +185,7 @@ public class ps_EditImageActivityTest {
         idle();
         View sheet = activity.propertiesFragment.getView();
         ((SeekBar) sheet.findViewById(R.id.sbSize)).setProgress(30);
-        ((ViewGroup) sheet.findViewById(R.id.llColors)).getChildAt(2).performClick();
+        laidOut((RecyclerView) sheet.findViewById(R.id.rvColors)).getChildAt(2).performClick();
         activity.propertiesFragment.dismiss();
         idle();
         DrawingView brush = activity.photoEditor.brushDrawingView;
@@ -203,7 +202,7 @@ public class ps_EditImageActivityTest {
         ps_EditImageActivity activity = open();
         DrawingView brush = drawStroke(activity);
         assertEquals(30f, brush.getCurrentShapeBuilder().getShapeSize(), 0f);
-        assertEquals(0xFFE53935, brush.getCurrentShapeBuilder().getShapeColor());
+        assertEquals(0xFFF44336, brush.getCurrentShapeBuilder().getShapeColor());
         assertEquals(1, brush.getDrawingPath().first.size());
         assertSame(brush, activity.photoEditor.addedViews.get(0));
         activity.findViewById(R.id.imgUndo).performClick();
@@ -260,7 +259,7 @@ public class ps_EditImageActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(result.getStringExtra("path"));
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() - 5, 5));
         int stroke = saved.getPixel(60 * saved.getWidth() / activity.photoEditorView.getSource().getWidth(), 60 * saved.getHeight() / activity.photoEditorView.getSource().getHeight());
-        assertEquals(0xFFE53935, stroke);
+        assertEquals(0xFFF44336, stroke);
         assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.imgShare).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -4,10 +4,7 @@ import android.app.Activity;
 
 /** The arrange screen's ads start; the banner loads on its own, so nothing waits for this. */
 public class AdInitCallback implements OnInitializationCompleteListener {
-    public final Activity activity;
-
     public AdInitCallback(Activity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -8,14 +8,12 @@ public class ps_AudioClass {
     public String audioPath;
     /** In milliseconds. */
     public int duration;
-    public Uri albumArt;
     public String album;
 
     public ps_AudioClass(String audioName, String audioPath, int duration, Uri albumArt, String album) {
         this.audioName = audioName;
         this.audioPath = audioPath;
         this.duration = duration;
-        this.albumArt = albumArt;
         this.album = album;
     }
 }

@@ -66,7 +66,7 @@ public class ps_ArrangeActivity extends AppCompatActivity implements View.OnDrag
             int intExtra = data.getIntExtra("position", 0);
             String stringExtra = data.getStringExtra("path");
             ImageDragAdapter dragItemAdapter = dragAdapter;
-            long itemId = (long) intExtra;
+            long itemId = dragItemAdapter.imageItems.get(intExtra).first;
             dragItemAdapter.imageItems.set(intExtra, new ItemPair(itemId, stringExtra));
             dragItemAdapter.currentItems = dragItemAdapter.imageItems;
             dragItemAdapter.notifyDataSetChanged();

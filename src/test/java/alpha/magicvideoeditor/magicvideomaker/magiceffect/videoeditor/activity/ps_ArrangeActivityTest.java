@@ -58,6 +58,8 @@ public class ps_ArrangeActivityTest {
         assertEquals("/b.jpg", edit.intent.getStringExtra("path"));
         assertEquals(0, edit.intent.getIntExtra("position", -1));
         activity.onActivityResult(101, Activity.RESULT_OK, new Intent().putExtra("position", 0).putExtra("path", "/b2.jpg"));
+        // The edited photo keeps its id: the last photo (id 0 since the drag) is still found by its id.
+        assertEquals(2, activity.dragAdapter.getPositionForItemId(activity.dragAdapter.getUniqueItemId(2)));
 
         activity.findViewById(R.id.next).performClick();
         activity.timeDialog.findViewById(R.id.time2).performClick();

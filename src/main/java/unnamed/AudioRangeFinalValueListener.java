@@ -16,7 +16,7 @@ public class AudioRangeFinalValueListener implements CrystalRangeSeekbar.OnRange
     @Override
     public void finalValue(Number minValue, Number maxValue) {
         ps_AudioListActivity activity = (ps_AudioListActivity) fragment.getActivity();
-        if (activity != null && activity.playingPosition != -1) {
+        if (activity.playingPosition != -1) {
             activity.mediaPlayer.seekTo(minValue.intValue() * 1000);
         }
     }

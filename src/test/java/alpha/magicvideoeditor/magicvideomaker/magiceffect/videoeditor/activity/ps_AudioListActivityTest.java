@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,6 +110,10 @@ public class ps_AudioListActivityTest {
         assertEquals("00:01", list.cutFragment.tvCutEnd.getText().toString());
         list.cutFragment.rangeSeekBar.h = 12.9f;
         list.cutFragment.rangeSeekBar.b();
+        // Letting a thumb go plays the track from the cut's start.
+        list.cutFragment.rangeSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12000, list.mediaPlayer.getCurrentPosition(), 100);
         list.cutFragment.btTrim.performClick();
 
         assertTrue(list.isFinishing());

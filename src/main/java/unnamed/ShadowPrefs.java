@@ -37,11 +37,8 @@ public final class ShadowPrefs {
         context.getSharedPreferences("text_sticker", Context.MODE_PRIVATE).edit().putBoolean("shadow", enabled).apply();
     }
 
-    /** The file path behind a picked image: a file URI's own path, or the media store's record. */
+    /** The file path behind a picked image: the media store's record of its content URI. */
     public static String getPathFromUri(Context context, Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
         try (Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;

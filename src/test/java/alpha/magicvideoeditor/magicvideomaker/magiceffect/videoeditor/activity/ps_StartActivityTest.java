@@ -17,16 +17,17 @@ import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -113,14 +114,22 @@ public class ps_StartActivityTest {
     public void pickedImagesGoToArrangeInTheirOrder() {
         ps_StartActivity home = home(false, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
         ShadowActivity.IntentForResult picker = tap(home, R.id.ivVideoMaker);
-        ArrayList<Uri> picked = new ArrayList<>(Arrays.asList(Uri.fromFile(new File("/sdcard/b.jpg")),
-                Uri.fromFile(new File("/sdcard/a.jpg"))));
+        // The picker returns the media store's URIs, which stand for the images' files.
+        ArrayList<Uri> picked = new ArrayList<>();
+        for (String name : new String[]{"b.jpg", "a.jpg"}) {
+            ContentValues record = new ContentValues();
+            record.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            picked.add(home.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, record));
+        }
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("extra_result_selection", picked));
         Intent arrange = shadowOf(home).getNextStartedActivity();
         assertEquals(ps_ArrangeActivity.class.getName(), arrange.getComponent().getClassName());
-        assertEquals(Arrays.asList("/sdcard/b.jpg", "/sdcard/a.jpg"),
-                arrange.getBundleExtra("BUNDLE").getSerializable("ARRAYLIST"));
+        ArrayList<?> paths = (ArrayList<?>) arrange.getBundleExtra("BUNDLE").getSerializable("ARRAYLIST");
+        assertEquals(2, paths.size());
+        // The store files each image under its display name.
+        assertTrue(new File((String) paths.get(0)).getName().startsWith("b-"));
+        assertTrue(new File((String) paths.get(1)).getName().startsWith("a-"));
     }
 
     @Test

@@ -53,10 +53,6 @@ public class CrystalRangeSeekbar extends View {
         return selectedMin;
     }
 
-    public Number getSelectedMaxValue() {
-        return selectedMax;
-    }
-
     public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
         changeListener = listener;
         valueChanged();

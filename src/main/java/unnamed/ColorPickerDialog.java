@@ -22,9 +22,7 @@ public class ColorPickerDialog extends Dialog {
         grid.setNumColumns(6);
         grid.setAdapter(new ColorGridAdapter2(getContext(), Color.WHITE));
         grid.setOnItemClickListener((parent, view, position, id) -> {
-            if (listener != null) {
-                listener.onColorPicked((Integer) parent.getItemAtPosition(position));
-            }
+            listener.onColorPicked((Integer) parent.getItemAtPosition(position));
             dismiss();
         });
         setContentView(grid);

@@ -100,14 +100,12 @@ public class StickerView extends View {
     }
 
     public void drawHandle(Canvas canvas, Bitmap handle, float cx, float cy) {
-        if (handle != null) {
-            canvas.drawBitmap(handle, cx - handle.getWidth() / 2f, cy - handle.getHeight() / 2f, bitmapPaint);
-        }
+        canvas.drawBitmap(handle, cx - handle.getWidth() / 2f, cy - handle.getHeight() / 2f, bitmapPaint);
     }
 
     public boolean onHandle(Bitmap handle, float cx, float cy, float x, float y) {
-        float r = handle == null ? 0 : Math.max(handle.getWidth(), handle.getHeight()) / 2f + 8;
-        return handle != null && Math.hypot(x - cx, y - cy) <= r;
+        float r = Math.max(handle.getWidth(), handle.getHeight()) / 2f + 8;
+        return Math.hypot(x - cx, y - cy) <= r;
     }
 
     public boolean onContent(float x, float y) {

@@ -38,6 +38,7 @@ import java.util.List;
 
 import unnamed.AdjustAdapter;
 import unnamed.AdjustListener;
+import unnamed.BlurFilter;
 import unnamed.ColorAdapter;
 import unnamed.ColorSelectListener;
 import unnamed.DisplayUtils;
@@ -349,7 +350,7 @@ public class Pe_EditImageActivity extends AppCompatActivity implements EditingTo
         }
 
         public Bitmap doInBackground(Void... voids) {
-            return FilterUtils.blur(bitmap, strong ? 24 : 8);
+            return new BlurFilter(strong ? 12 : 4).apply(bitmap);
         }
     }
 
@@ -362,7 +363,7 @@ public class Pe_EditImageActivity extends AppCompatActivity implements EditingTo
     /** Opens the insta frame with the photo and a blurred copy of it behind. */
     public class PrepareInstaTask extends PreviewTask {
         public Bitmap doInBackground(Void... voids) {
-            return FilterUtils.blur(bitmap, 24);
+            return new BlurFilter(12).apply(bitmap);
         }
 
         public void onPostExecute(Bitmap blur) {

@@ -10,12 +10,6 @@ public class FilterUtils {
         return bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 
-    /** Averages away detail finer than 1/factor of the photo: shrink smoothly, grow smoothly. */
-    public static Bitmap blur(Bitmap bitmap, int factor) {
-        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / factor), Math.max(1, bitmap.getHeight() / factor), true);
-        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
-    }
-
     /** Square tiles of one colour each, about 1/40 of the photo's width. */
     public static Bitmap mosaic(Bitmap bitmap) {
         int tile = Math.max(1, bitmap.getWidth() / 40);

@@ -179,12 +179,12 @@ public class PeEditImageActivityTest {
     }
 
     @Test
-    public void mosaicPreviewsTilesAndBackDropsThem() throws Exception {
+    public void mosaicPreviewsTilesAndCancelDropsThem() throws Exception {
         Pe_EditImageActivity activity = open(checker());
         tap(activity, ToolType.MOSAIC);
         Bitmap preview = activity.photoEditorView.getCurrentBitmap();
         assertEquals(preview.getPixel(0, 0), preview.getPixel(1, 0));
-        activity.onBackPressed();
+        activity.findViewById(R.id.cancelTool).performClick();
         Bitmap photo = activity.photoEditorView.getCurrentBitmap();
         assertEquals(Color.RED, photo.getPixel(0, 0));
         assertEquals(Color.BLUE, photo.getPixel(1, 0));

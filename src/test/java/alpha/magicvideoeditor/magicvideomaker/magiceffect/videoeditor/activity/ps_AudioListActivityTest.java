@@ -110,6 +110,7 @@ public class ps_AudioListActivityTest {
         assertEquals("00:01", list.cutFragment.tvCutEnd.getText().toString());
         list.cutFragment.rangeSeekBar.h = 12.9f;
         list.cutFragment.rangeSeekBar.b();
+        assertEquals("00:12", list.cutFragment.tvCutStart.getText().toString());
         // Letting a thumb go plays the track from the cut's start.
         list.cutFragment.rangeSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,17 +4,12 @@ import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity.p
 
 import android.view.View;
 
-/** Shows the arrange screen's banner container when an ad loads and hides it when none does. */
+/** Hides the arrange screen's banner container when no ad loads; it shows from the start. */
 public class BannerAdListener extends AdListener2 {
     public final ps_ArrangeActivity activity;
 
     public BannerAdListener(ps_ArrangeActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void onAdLoaded() {
-        activity.adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override

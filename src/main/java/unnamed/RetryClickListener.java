@@ -1,5 +1,6 @@
 package unnamed;
 
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity.ps_SplashActivity;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity.ps_StartActivity;
 
@@ -21,7 +22,7 @@ public class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!activity.isNetworkAvailable(activity)) {
-            Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.no_internet, Toast.LENGTH_SHORT).show();
             return;
         }
         dialog.dismiss();

@@ -1,7 +1,6 @@
 package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.picedit.features;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.picedit.activities.Pe_EditImageActivity;
-import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,48 +9,27 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.DialogFragment;
 
 import unnamed.GrayscaleFilter;
 
 /** Colour splash: the photo in grey; where the user paints, its colour comes back. */
-public class PeColorSplashDialog extends DialogFragment {
+public class PeColorSplashDialog extends PeToolDialog {
     public Bitmap sourceBitmap;
     public SplashView splashView;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    protected View createContent() {
+        splashView = new SplashView(getContext(), sourceBitmap);
+        return splashView;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.pe_dialog_tool, container, false);
-        splashView = new SplashView(getContext(), sourceBitmap);
-        ((FrameLayout) view.findViewById(R.id.dialogContent)).addView(splashView);
-        view.findViewById(R.id.dialogCancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        view.findViewById(R.id.dialogApply).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((Pe_EditImageActivity) getActivity()).photoEditorView.setImageSource(splashView.result);
-                dismiss();
-            }
-        });
-        return view;
+    protected void apply() {
+        ((Pe_EditImageActivity) getActivity()).photoEditorView.setImageSource(splashView.result);
     }
 
     public static class SplashView extends ImageView {

@@ -1,6 +1,6 @@
 package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.picedit.features.crop;
 
-import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.picedit.features.PeToolDialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,18 +9,12 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.DialogFragment;
-
 /** Crops the Pe photo: dragging a corner of the frame moves it; apply hands the cropped photo back. */
-public class PeCropDialogFragment extends DialogFragment {
+public class PeCropDialogFragment extends PeToolDialog {
     public interface OnCropPhoto {
         void finishCrop(Bitmap bitmap);
     }
@@ -30,31 +24,15 @@ public class PeCropDialogFragment extends DialogFragment {
     public CropView cropView;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    protected View createContent() {
+        cropView = new CropView(getContext(), sourceBitmap);
+        return cropView;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.pe_dialog_tool, container, false);
-        cropView = new CropView(getContext(), sourceBitmap);
-        ((FrameLayout) view.findViewById(R.id.dialogContent)).addView(cropView);
-        view.findViewById(R.id.dialogCancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        view.findViewById(R.id.dialogApply).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                RectF r = cropView.cropRect;
-                callback.finishCrop(Bitmap.createBitmap(sourceBitmap, (int) r.left, (int) r.top, (int) r.width(), (int) r.height()));
-                dismiss();
-            }
-        });
-        return view;
+    protected void apply() {
+        RectF r = cropView.cropRect;
+        callback.finishCrop(Bitmap.createBitmap(sourceBitmap, (int) r.left, (int) r.top, (int) r.width(), (int) r.height()));
     }
 
     /** The photo with the crop frame, kept in the photo's own pixels. */

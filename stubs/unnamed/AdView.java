@@ -6,9 +6,13 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-/** A banner: loadAd() tells its listener that a blank banner loaded, or failed under failLoads. */
+/**
+ * A banner: loadAd() tells its listener that a blank banner loaded, or failed under failLoads. It
+ * measures to its size: the adaptive width and a banner's 50dp height.
+ */
 public class AdView extends View {
     private AdListener2 listener;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -18,6 +22,13 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension((int) (adSize.width * density), (int) (50 * density));
     }
 
     public void setAdListener(AdListener2 listener) {

@@ -5,7 +5,10 @@ package unnamed;
 
 import android.app.Activity;
 
-/** A loaded full-screen ad: show() posts shown, then dismissed, to the callback set by then. */
+/**
+ * A loaded full-screen ad: show() posts shown, then dismissed, to the callback set by then, or a
+ * failure to show under failLoads.
+ */
 public abstract class FullScreenAd {
     private FullScreenContentCallback callback;
 
@@ -15,7 +18,9 @@ public abstract class FullScreenAd {
 
     public void show(Activity activity) {
         AdStandIn.post(() -> {
-            if (callback != null) {
+            if (callback != null && AdStandIn.failLoads) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "The ad failed to show."));
+            } else if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdDismissedFullScreenContent();
             }

@@ -33,6 +33,8 @@ public class CrystalRangeSeekbar extends View {
     private float selectedMin;
     private float selectedMax = 100f;
     private boolean draggingMin;
+    private boolean bothUnderFinger;
+    private float downValue;
     private OnRangeSeekbarChangeListener changeListener;
     private OnRangeSeekbarFinalValueListener finalValueListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -87,8 +89,22 @@ public class CrystalRangeSeekbar extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 draggingMin = Math.abs(value - selectedMin) <= Math.abs(value - selectedMax);
+                // With both thumbs under the finger, the drag's direction picks the one that can go.
+                bothUnderFinger = Math.abs(event.getX() - toX(selectedMin)) <= thumbRadius
+                        && Math.abs(event.getX() - toX(selectedMax)) <= thumbRadius;
+                downValue = value;
+                if (bothUnderFinger) {
+                    return true;
+                }
                 // fall through: the touched thumb jumps to the finger
             case MotionEvent.ACTION_MOVE:
+                if (bothUnderFinger) {
+                    if (value == downValue) {
+                        return true;
+                    }
+                    draggingMin = value < downValue;
+                    bothUnderFinger = false;
+                }
                 if (draggingMin) {
                     selectedMin = clamp(value, f, selectedMax);
                 } else {

@@ -2,7 +2,7 @@
  * Stand-in for the Matisse image picker (com.zhihu.matisse), which is not served here. It lists
  * the device's images of the allowed types (PickerOptions.Holder.instance) from the media store,
  * lets the user tick up to maxSelectable of them and returns them in "extra_result_selection"
- * (ArrayList<Uri>) with RESULT_OK; back cancels.
+ * (ArrayList<Uri>) with RESULT_OK; Apply stays disabled while nothing is ticked; back cancels.
  */
 package com.zhihu.matisse.ui;
 
@@ -33,6 +33,7 @@ public class MatisseActivity extends Activity {
     private final ArrayList<Uri> images = new ArrayList<>();
     private final ArrayList<Uri> selected = new ArrayList<>();
     private TextView count;
+    private Button apply;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class MatisseActivity extends Activity {
             showCount();
         });
         root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
-        Button apply = new Button(this);
+        apply = new Button(this);
         apply.setText("Apply");
         apply.setOnClickListener(v -> {
             setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", selected));
@@ -89,6 +90,7 @@ public class MatisseActivity extends Activity {
 
     private void showCount() {
         count.setText(selected.size() + " / " + options.maxSelectable);
+        apply.setEnabled(!selected.isEmpty());
     }
 
     private class Thumbnails extends BaseAdapter {

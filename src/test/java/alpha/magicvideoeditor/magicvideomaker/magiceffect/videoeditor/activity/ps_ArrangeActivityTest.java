@@ -72,6 +72,13 @@ public class ps_ArrangeActivityTest {
     }
 
     @Test
+    public void photosShowAboveALoadedBanner() {
+        ps_ArrangeActivity activity = arrange("/a.jpg", "/b.jpg");
+        assertEquals(50, activity.adView.getHeight());
+        assertEquals(2, activity.dragListView.getRecyclerView().getChildCount());
+    }
+
+    @Test
     public void bannerContainerHidesWhenNoAdLoads() {
         AdStandIn.failLoads = true;
         assertEquals(View.GONE, arrange("/a.jpg").adContainer.getVisibility());

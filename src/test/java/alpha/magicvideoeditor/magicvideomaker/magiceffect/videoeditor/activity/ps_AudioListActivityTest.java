@@ -108,11 +108,14 @@ public class ps_AudioListActivityTest {
         assertTrue(list.mediaPlayer.isPlaying());
         assertEquals("01:35", list.cutFragment.tvAudioEnd.getText().toString());
         assertEquals("00:01", list.cutFragment.tvCutEnd.getText().toString());
-        list.cutFragment.rangeSeekBar.h = 12.9f;
-        list.cutFragment.rangeSeekBar.b();
+        // 10 px a second: the thumbs (0 s and 1 s) both lie under x 15; a drag right takes the end.
+        View bar = list.cutFragment.rangeSeekBar;
+        bar.layout(0, 0, 970, 30);
+        drag(bar, 15, 315);
+        assertEquals("00:30", list.cutFragment.tvCutEnd.getText().toString());
+        drag(bar, 10, 139);
         assertEquals("00:12", list.cutFragment.tvCutStart.getText().toString());
         // Letting a thumb go plays the track from the cut's start.
-        list.cutFragment.rangeSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12000, list.mediaPlayer.getCurrentPosition(), 100);
         list.cutFragment.btTrim.performClick();
@@ -123,6 +126,12 @@ public class ps_AudioListActivityTest {
         assertEquals(12, editor.startTime);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12000, editor.mediaPlayer.getCurrentPosition(), 100);
+    }
+
+    private static void drag(View bar, float fromX, float toX) {
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 0, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, 0, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, 0, 0));
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import unnamed.AdStandIn;
 import unnamed.InterstitialAd;
@@ -73,6 +74,18 @@ public class ps_SplashActivityTest {
         assertEquals(ps_StartActivity.class.getName(), next(runSplash(true, true)));
         assertNotNull(app.interstitialAd);
         assertNotSame(shown, app.interstitialAd);
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillOpensTheNextScreen() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(app.interstitialAd);
+        AdStandIn.failLoads = true;
+        ps_SplashActivity splash = runSplash(true, true);
+        assertEquals(ps_StartActivity.class.getName(), next(splash));
+        assertTrue(splash.isFinishing());
+        assertNull(app.interstitialAd);
+        assertEquals("The ad failed to show.", ShadowLog.getLogsForTag("TAG").get(0).msg);
     }
 
     @Test

@@ -23,11 +23,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -130,6 +133,23 @@ public class ps_StartActivityTest {
         // The store files each image under its display name.
         assertTrue(new File((String) paths.get(0)).getName().startsWith("b-"));
         assertTrue(new File((String) paths.get(1)).getName().startsWith("a-"));
+    }
+
+    @Test
+    public void thePickerAppliesOnlyOnceAPhotoIsTicked() {
+        ps_StartActivity home = home(false, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        ContentValues record = new ContentValues();
+        record.put(MediaStore.MediaColumns.DISPLAY_NAME, "a.jpg");
+        record.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        Uri photo = home.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, record);
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, tap(home, R.id.ivVideoMaker).intent).setup().get();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        View apply = screen.getChildAt(2);
+        assertFalse(apply.isEnabled());
+        ((GridView) screen.getChildAt(1)).performItemClick(null, 0, 0);
+        shadowOf(apply).checkedPerformClick();
+        assertEquals(Collections.singletonList(photo),
+                shadowOf(picker).getResultIntent().getParcelableArrayListExtra("extra_result_selection"));
     }
 
     @Test

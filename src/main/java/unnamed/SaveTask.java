@@ -81,9 +81,9 @@ public class SaveTask extends AsyncTask {
             intent.putExtra("path", callback.file.getAbsolutePath());
             intent.putExtra("position", callback.activity.getIntent().getIntExtra("position", 0));
             // -1 is RESULT_OK; the result carries the saved path and the position the activity was
-            // started with.
+            // started with, to the caller once the editor closes. Until then the saved image can
+            // be shared.
             callback.activity.setResult(-1, intent);
-            callback.activity.finish();
         } else {
             ps_EditImageActivity.ImageSaveListener callback = (ps_EditImageActivity.ImageSaveListener) owner.saveCallback;
             callback.activity.hideLoading();

@@ -246,7 +246,7 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
                     // The authority must match a provider declared in the manifest, and the file
                     // must lie under its configured paths, or getUriForFile throws
                     // IllegalArgumentException.
-                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ps_EditImageActivity.this, "com.jarvis.videomaker.imageEditor.fileprovider", new File(imageUri.getPath())));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ps_EditImageActivity.this, getPackageName() + ".provider", new File(imageUri.getPath())));
                     startActivity(Intent.createChooser(intent, getString(R.string.msg_share_image)));
                 }
                 break;

@@ -1,5 +1,6 @@
 package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.MyCreation;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,11 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -56,17 +60,21 @@ public class FullScreenActivityTest {
         return activity;
     }
 
-    static Intent sharedIntent(FullScreen_activity activity, int button) {
+    static Intent sharedIntent(FullScreen_activity activity, int button) throws IOException {
         activity.findViewById(button).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
-        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", uri.getScheme());
-        assertEquals(activity.getPackageName() + ".provider", uri.getAuthority());
-        assertTrue(uri.getPath().endsWith("/Pictures/PhotoEditor/saved.png"));
+        assertSharedFile(activity, share, new File(activity.imagePath));
         return share;
+    }
+
+    /** Another app opens the shared stream through the app's provider and reads the file. */
+    public static void assertSharedFile(Context context, Intent share, File file) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.MyCreation.FullScreenActivityTest;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
@@ -33,7 +33,7 @@ public class ps_VideoViewActivityTest {
         FullScreenActivityTest.forgetProviderRoots();
         video = new File(Environment.getExternalStorageDirectory(), "Movies/MagicVideoEditor/Videos/clip.mp4");
         video.getParentFile().mkdirs();
-        video.createNewFile();
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
         Intent intent = new Intent().putExtra("path", video.getAbsolutePath());
         ps_VideoViewActivity activity = Robolectric.buildActivity(ps_VideoViewActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,8 +96,6 @@ public class ps_VideoViewActivityTest {
         activity.shareButton.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", share.getType());
-        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(activity.getPackageName() + ".provider", uri.getAuthority());
-        assertTrue(uri.getPath().endsWith("/Movies/MagicVideoEditor/Videos/clip.mp4"));
+        FullScreenActivityTest.assertSharedFile(activity, share, video);
     }
 }

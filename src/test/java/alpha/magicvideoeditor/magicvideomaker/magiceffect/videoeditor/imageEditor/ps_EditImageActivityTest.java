@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.MyCreation.FullScreenActivityTest;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
 import android.Manifest;
@@ -252,18 +253,21 @@ public class ps_EditImageActivityTest {
         drawStroke(activity);
         activity.findViewById(R.id.imgSave).performClick();
         idle();
+        assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast());
+        Intent result = shadowOf(activity).getResultIntent();
+        // The saved image can be shared before the editor closes.
+        FullScreenActivityTest.forgetProviderRoots();
+        activity.findViewById(R.id.imgShare).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        FullScreenActivityTest.assertSharedFile(activity, share, new File(result.getStringExtra("path")));
+        activity.findViewById(R.id.imgClose).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
         assertEquals(3, result.getIntExtra("position", 0));
         Bitmap saved = BitmapFactory.decodeFile(result.getStringExtra("path"));
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() - 5, 5));
         int stroke = saved.getPixel(60 * saved.getWidth() / activity.photoEditorView.getSource().getWidth(), 60 * saved.getHeight() / activity.photoEditorView.getSource().getHeight());
         assertEquals(0xFFF44336, stroke);
-        assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast());
-        activity.findViewById(R.id.imgShare).performClick();
-        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("com.jarvis.videomaker.imageEditor.fileprovider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
     }
 
     @Test
@@ -300,7 +304,6 @@ public class ps_EditImageActivityTest {
         pictures(true);
         activity.onRequestPermissionsResult(52, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
-        assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
@@ -318,8 +321,10 @@ public class ps_EditImageActivityTest {
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
         idle();
-        assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // Saved, back leaves at once.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -95,6 +95,22 @@ public class CollageActi extends AppCompatActivity {
         selectPhoto(0);
     }
 
+    /**
+     * With the sticker gallery, the text editor or the effect panel open, Back closes it as the
+     * panel's own Back (Cancel for effects) does; with none open it leaves the collage.
+     */
+    @Override
+    public void onBackPressed() {
+        for (int id : new int[]{R.id.sticker_gallery_back, R.id.image_back, R.id.effect_cancel}) {
+            View back = findViewById(id);
+            if (back != null && back.isShown()) {
+                back.performClick();
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+
     /** Shows the sticker gallery over the screen; a tap on a sticker adds it to container. */
     public void openStickerGallery() {
         Fragment gallery = getSupportFragmentManager().findFragmentByTag("myStickerFragmentTag");

@@ -103,12 +103,16 @@ public class TextStickerTest {
     }
 
     @Test
-    public void emptyTextIsRefusedWithAToast() {
+    public void emptyTextIsRefusedWithAToastAndBackClosesOnlyTheEditor() {
         ClgTextLibFragment editor = openEditor();
         ok(editor);
         assertEquals(activity.getString(R.string.canvas_enter_text), ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isAdded());
         assertEquals(2, container.getChildCount());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(editor.isAdded());
+        assertFalse(activity.isFinishing());
     }
 
     Bitmap place(Consumer<ClgTextLibFragment> option) {

@@ -111,7 +111,7 @@ public class ClgImageEffectFragment extends Fragment {
     public int defaultTab = 4;
     /**
      * These flags pick which block of the effect switch a selected index lands in. EffectAdapter
-     * sets them and RenderTask reads them.
+     * sets them, a filter row pick clears them, and RenderTask reads them.
      */
     public static boolean effectEnabled = false;
     public static boolean textureEnabled = false;
@@ -2125,6 +2125,7 @@ public class ClgImageEffectFragment extends Fragment {
                 effectThumbAdapter.selectedIndex = position;
                 effectThumbAdapter.valueListener.onValueChanged(position);
                 ClgImageEffectFragment.this.params.effectIndex = position;
+                effectEnabled = textureEnabled = blendEnabled = false;
                 ClgImageEffectFragment.this.syncParams();
             }
         }

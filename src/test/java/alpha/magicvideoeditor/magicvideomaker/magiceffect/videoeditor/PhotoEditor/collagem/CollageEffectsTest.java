@@ -42,8 +42,8 @@ public class CollageEffectsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void tapFilter(int position) {
-        RecyclerView row = activity.findViewById(R.id.filter_RecyclerView);
+    void tap(int id, int position) {
+        RecyclerView row = activity.findViewById(id);
         row.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
         row.layout(0, 0, 800, 80);
         row.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -65,8 +65,11 @@ public class CollageEffectsTest {
         activity = Robolectric.buildActivity(CollageActi.class, intent).setup().get();
         activity.photoViews.get(1).performClick();
         click(R.id.effect_tool);
+        click(R.id.button_effect);
+        tap(R.id.effect_RecyclerView, 1);
+        tap(R.id.effect1_RecyclerView, 3);
         click(R.id.button_fx);
-        tapFilter(10);
+        tap(R.id.filter_RecyclerView, 10);
         assertEquals(Color.rgb(55, 215, 215), shown());
         click(R.id.effect_ok);
         assertNull(activity.findViewById(R.id.viewswitcher));
@@ -79,7 +82,7 @@ public class CollageEffectsTest {
 
         click(R.id.effect_tool);
         click(R.id.button_fx);
-        tapFilter(1);
+        tap(R.id.filter_RecyclerView, 1);
         assertEquals(Color.red(shown()), Color.blue(shown()));
         click(R.id.effect_cancel);
         assertEquals(Color.rgb(55, 215, 215), shown());

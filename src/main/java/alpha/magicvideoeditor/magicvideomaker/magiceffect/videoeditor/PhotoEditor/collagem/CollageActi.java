@@ -15,11 +15,13 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.fragment.app.FragmentTransaction;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.editimage.ClgImageEffectFragment;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.editimage.TiltContext;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -189,9 +191,10 @@ public class CollageActi extends AppCompatActivity {
 
     /**
      * Opens the effect panel on the selected photo as it now looks; each render is shown on that
-     * photo. The tabs open the fragment's pages (the tilt-shift tab also masks a sharp centre);
-     * OK keeps the look and closes the panel, Cancel puts the photo back as it was. An empty cell
-     * (a photo that could not be read) opens nothing.
+     * photo. The tabs open the fragment's pages (the tilt-shift tab also masks a sharp centre),
+     * and each choice of the adjust page puts the slider on that adjustment; OK keeps the look and
+     * closes the panel, Cancel puts the photo back as it was. An empty cell (a photo that could
+     * not be read) opens nothing.
      */
     public void openEffects() {
         ImageView target = photoViews.get(selectedIndex);
@@ -215,6 +218,20 @@ public class CollageActi extends AppCompatActivity {
             fx.showControl(4);
             fx.runRender();
         });
+        ViewGroup choices = panel.findViewById(R.id.adjust_choices);
+        String[] adjustments = getResources().getStringArray(R.array.effect_adjustments);
+        for (int i = 0; i < adjustments.length; i++) {
+            View choice = getLayoutInflater().inflate(R.layout.pe_row_editing_tools, choices, false);
+            ((ImageView) choice.findViewById(R.id.imgToolIcon)).setImageResource(R.drawable.fx_tab_icon);
+            ((TextView) choice.findViewById(R.id.txtTool)).setText(adjustments[i]);
+            int mode = i;
+            choice.setOnClickListener(v -> {
+                fx.params.adjustMode = mode;
+                fx.showControl(4 + mode);
+                fx.updateSeekBar();
+            });
+            choices.addView(choice);
+        }
         panel.findViewById(R.id.effect_ok).setOnClickListener(v -> getSupportFragmentManager().beginTransaction().remove(fx).commit());
         panel.findViewById(R.id.effect_cancel).setOnClickListener(v -> {
             target.setImageBitmap(source);

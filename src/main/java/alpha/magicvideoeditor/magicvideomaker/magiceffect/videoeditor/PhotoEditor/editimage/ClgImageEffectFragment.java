@@ -1820,27 +1820,30 @@ public class ClgImageEffectFragment extends Fragment {
                 HdrLightHelper.renderPlasma2(src, params.plasmaLevel, params.plasmaScale, params.plasmaZoom, params.plasmaFrequency, params.lightRed, params.lightGreen, params.lightBlue, params.lightAlpha);
                 HdrLightHelper.applyAdjustment(src, params.contrast, params.brightness, params.saturation, params.exposure, params.highlights, params.gamma, params.shadows, params.vibrance, params.hue, params.midtones, params.sharpness, params.noise, params.detail, params.warmth, params.tint, params.vignette, params.offsetX, params.offsetY, src.getWidth() + params.offsetX, src.getHeight() + params.offsetY, (float) (params.strength / 50.0f));
             }
-            // Apply brightness offset when any adjustment is set
+            // Apply saturation, contrast and brightness when any adjustment is set
             ImageParameter adjust = ClgImageEffectFragment.this.params;
             if (adjust.contrast != 0 || adjust.brightness != 0 || -adjust.saturation != 0 || adjust.exposure / 50.0F != 1.0F || adjust.hue != 0 || adjust.highlight != 0.0F || adjust.shadow != 0.0F) {
-                float brightness = adjust.brightness;
+                // Contrast -100 to 100 scales R, G and B by 0 to 2 about mid-grey 128.
+                float contrast = 1F + adjust.contrast / 100F;
+                float offset = adjust.brightness + 128F * (1F - contrast);
 
-                // The last column adds brightness to R, G and B on the 0 to 255 scale. Slider 70
-                // (brightness 100) lifts every channel by 100, clamped at 255. The neutral values
-                // are zero for every adjustment except exposure, whose neutral value is 50, a
-                // centred slider.
+                // The last column adds brightness (and contrast's shift) to R, G and B on the 0 to
+                // 255 scale. Slider 70 (brightness 100) lifts every channel by 100, clamped at 255.
+                // The neutral values are zero for every adjustment except exposure, whose neutral
+                // value is 50, a centred slider.
                 float[] matrix = new float[]
                         {
-                                1F, 0F, 0F, 0F, brightness,
-                                0F, 1F, 0F, 0F, brightness,
-                                0F, 0F, 1F, 0F, brightness,
+                                contrast, 0F, 0F, 0F, offset,
+                                0F, contrast, 0F, 0F, offset,
+                                0F, 0F, contrast, 0F, offset,
                                 0F, 0F, 0F, 1F, 0F
                         };
 
                 ColorMatrix cm = new ColorMatrix();
 
-                cm.setSaturation(0f);
-                cm.set(matrix);
+                // Saturation -100 to 100 goes from grey (0) to twice the colour (2).
+                cm.setSaturation(1F + adjust.saturation / 100F);
+                cm.postConcat(new ColorMatrix(matrix));
                 ColorMatrixColorFilter saturationFilter = new ColorMatrixColorFilter(cm);
                 Paint paint = new Paint();
 

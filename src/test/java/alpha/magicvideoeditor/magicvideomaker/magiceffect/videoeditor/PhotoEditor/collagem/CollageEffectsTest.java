@@ -1,11 +1,13 @@
 package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.collagem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.App.GlobalClass;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.activity.MediaStoreFake;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.editimage.ClgImageEffectFragment;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
 import android.content.Intent;
@@ -15,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,5 +89,19 @@ public class CollageEffectsTest {
         assertEquals(Color.red(shown()), Color.blue(shown()));
         click(R.id.effect_cancel);
         assertEquals(Color.rgb(55, 215, 215), shown());
+
+        click(R.id.effect_tool);
+        click(R.id.button_tilt_shift);
+        ClgImageEffectFragment fx = (ClgImageEffectFragment) activity.getSupportFragmentManager().findFragmentByTag("effects");
+        ViewGroup choices = activity.findViewById(R.id.adjust_choices);
+        for (int mode = 1; mode <= 2; mode++) {
+            int before = shown();
+            choices.getChildAt(mode).performClick();
+            assertEquals(50, fx.seekBar.getProgress());
+            fx.seekBar.setProgress(80);
+            fx.seekListener.onStopTrackingTouch(fx.seekBar);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotEquals(before, shown());
+        }
     }
 }

@@ -1,11 +1,13 @@
 package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.collagem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.App.GlobalClass;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.activity.MediaStoreFake;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.editimage.ClgImageEffectFragment;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
 import android.content.Intent;
@@ -15,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +45,8 @@ public class CollageEffectsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void tapFilter(int position) {
-        RecyclerView row = activity.findViewById(R.id.filter_RecyclerView);
+    void tap(int id, int position) {
+        RecyclerView row = activity.findViewById(id);
         row.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
         row.layout(0, 0, 800, 80);
         row.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -65,8 +68,11 @@ public class CollageEffectsTest {
         activity = Robolectric.buildActivity(CollageActi.class, intent).setup().get();
         activity.photoViews.get(1).performClick();
         click(R.id.effect_tool);
+        click(R.id.button_effect);
+        tap(R.id.effect_RecyclerView, 1);
+        tap(R.id.effect1_RecyclerView, 3);
         click(R.id.button_fx);
-        tapFilter(10);
+        tap(R.id.filter_RecyclerView, 10);
         assertEquals(Color.rgb(55, 215, 215), shown());
         click(R.id.effect_ok);
         assertNull(activity.findViewById(R.id.viewswitcher));
@@ -79,9 +85,23 @@ public class CollageEffectsTest {
 
         click(R.id.effect_tool);
         click(R.id.button_fx);
-        tapFilter(1);
+        tap(R.id.filter_RecyclerView, 1);
         assertEquals(Color.red(shown()), Color.blue(shown()));
         click(R.id.effect_cancel);
         assertEquals(Color.rgb(55, 215, 215), shown());
+
+        click(R.id.effect_tool);
+        click(R.id.button_tilt_shift);
+        ClgImageEffectFragment fx = (ClgImageEffectFragment) activity.getSupportFragmentManager().findFragmentByTag("effects");
+        ViewGroup choices = activity.findViewById(R.id.adjust_choices);
+        for (int mode = 1; mode <= 2; mode++) {
+            int before = shown();
+            choices.getChildAt(mode).performClick();
+            assertEquals(50, fx.seekBar.getProgress());
+            fx.seekBar.setProgress(80);
+            fx.seekListener.onStopTrackingTouch(fx.seekBar);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotEquals(before, shown());
+        }
     }
 }

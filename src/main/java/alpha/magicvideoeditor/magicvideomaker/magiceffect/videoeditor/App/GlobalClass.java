@@ -45,9 +45,9 @@ public class GlobalClass extends Application{
         appName= getResources().getString(R.string.app_nameone);
         // picturesPath and photoEditorPath name the same folder: PhotoEditor inside the shared
         // Pictures directory.
-        picturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
+        picturesPath = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_PICTURES
                 + "/" + "PhotoEditor";
-        photoEditorPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
+        photoEditorPath = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_PICTURES
                 + "/" +"PhotoEditor";
         Preconditions.initialize(this, new OnInitializationCompleteListener() {
             @Override

@@ -64,6 +64,8 @@ public class ImageDragAdapter extends DragItemAdapter<ItemPair, ImageDragAdapter
         public ViewHolder(View itemView) {
             super(itemView, grabHandleId, dragOnLongPress);
             image = itemView.findViewById(R.id.dragImageView);
+            // The photo is the long-press drag handle and fills the cell, so it takes the taps too.
+            image.setOnClickListener(this::onItemClicked);
         }
 
         /** A tapped photo opens in the photo editor, which returns its new path for 101. */

@@ -51,7 +51,7 @@ public class ps_ArrangeActivityTest {
         activity.dragAdapter.changeItemPosition(0, 2);
         RecyclerView photos = activity.dragListView.getRecyclerView();
         photos.layout(0, 0, 320, 480);
-        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dragImageView).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ps_EditImageActivity.class.getName(), edit.intent.getComponent().getClassName());
         assertEquals(101, edit.requestCode);

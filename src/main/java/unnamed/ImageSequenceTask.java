@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -96,8 +97,9 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
                 Transitions.Effect efef = effect;
                 Log.e("EFFECTNUMBER", efef.name);
 
-                Bitmap baseFrame1 = Bitmap.createScaledBitmap(bitmap1, 720, 720, true);
-                Bitmap baseFrame2 = Bitmap.createScaledBitmap(bitmap2, 720, 720, true);
+                // Centre-cropped to 720x720 like the IMAGE mode, so the photos keep their shape.
+                Bitmap baseFrame1 = ThumbnailUtils.extractThumbnail(bitmap1, 720, 720);
+                Bitmap baseFrame2 = ThumbnailUtils.extractThumbnail(bitmap2, 720, 720);
 
                 for (int j = 0; j < Transitions.frameCount; j++) {
 
@@ -106,7 +108,7 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
                         break;
                     }
 
-                    // Sources are scaled to 720x720, so each whole photo fills the frame.
+                    // Sources are 720x720, so each cropped photo fills the frame.
                     Bitmap baseFrame1copy = Bitmap.createBitmap(720, 720, Bitmap.Config.ARGB_8888);
                     Paint xferPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     // DST_OUT erases the first image wherever mask j is opaque. Drawing that

@@ -53,14 +53,18 @@ public class ps_EditorActivityTest {
         ShadowPausedAsyncTask.reset();
     }
 
-    /** A photo in one colour whose bottom-right quarter is yellow, so a crop would show. */
+    /**
+     * A photo in one colour with a yellow square from its centre towards the bottom right, half its
+     * shorter side wide: centre-cropped to 720x720 it fills (360, 360)-(720, 720), squashed it doesn't.
+     */
     static String photo(String name, int width, int height, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(color);
         Paint paint = new Paint();
         paint.setColor(Color.YELLOW);
-        canvas.drawRect(width / 2f, height / 2f, width, height, paint);
+        float side = Math.min(width, height) / 2f;
+        canvas.drawRect(width / 2f, height / 2f, width / 2f + side, height / 2f + side, paint);
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -113,6 +117,7 @@ public class ps_EditorActivityTest {
             Picture picture = grab.getNativeFrame();
             if (n < frames.length && f == frames[n]) {
                 assertColor(expected[n], rgbAt(picture, 100, 100));
+                // The 800x600 and 300x500 photos keep their shape: their yellow square reaches (700, 700).
                 assertColor(new int[]{255, 255, 0}, rgbAt(picture, 700, 700));
                 n++;
             }

@@ -21,12 +21,21 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import org.jcodec.api.SequenceEncoder;
+import org.jcodec.api.transcode.PixelStore;
+import org.jcodec.api.transcode.SinkImpl;
+import org.jcodec.api.transcode.VideoFrameWithPacket;
+import org.jcodec.common.Codec;
+import org.jcodec.common.DemuxerTrackMeta;
+import org.jcodec.common.Format;
+import org.jcodec.common.JCodecUtil;
 import org.jcodec.common.io.FileChannelWrapper;
 import org.jcodec.common.io.NIOUtils;
 import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Packet;
 import org.jcodec.common.model.Picture;
-import org.jcodec.common.model.Rational;
+import org.jcodec.containers.mp3.MPEGAudioDemuxer;
+import org.jcodec.scale.ColorUtil;
+import org.jcodec.scale.Transform;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -226,22 +235,55 @@ public class ps_EditorActivity extends AppCompatActivity implements ImageSequenc
         }
     }
 
-    /** Encodes the frames at 20 frames a second into a new MP4 in Movies/<app name>/Videos. */
+    /**
+     * Encodes the frames at 20 frames a second into a new MP4 in Movies/<app name>/Videos, with the
+     * music's MP3 frames from its cut start beside them.
+     */
     public File writeVideo() throws IOException {
         File dir = new File(Environment.getExternalStorageDirectory(), "Movies/" + GlobalClass.appName + "/Videos");
         dir.mkdirs();
         File video = new File(dir, "Video_" + System.currentTimeMillis() + ".mp4");
         FileChannelWrapper channel = NIOUtils.writableChannel(video);
         try {
-            SequenceEncoder encoder = SequenceEncoder.createWithFps(channel, Rational.R(FPS, 1));
+            SinkImpl sink = SinkImpl.createWithStream(channel, Format.MOV, Codec.H264, Codec.MP3);
+            sink.init();
+            Transform toYuv = ColorUtil.getTransform(ColorSpace.RGB, sink.getInputColor());
             for (int i = 0; i < totalFrames; i++) {
-                encoder.encodeNativeFrame(toPicture(BitmapFactory.decodeFile(frameFile(i).getPath())));
+                Picture rgb = toPicture(BitmapFactory.decodeFile(frameFile(i).getPath()));
+                Picture yuv = Picture.create(rgb.getWidth(), rgb.getHeight(), sink.getInputColor());
+                toYuv.transform(rgb, yuv);
+                Packet packet = Packet.createPacket(null, i, FPS, 1, i, Packet.FrameType.KEY, null);
+                sink.outputVideoFrame(new VideoFrameWithPacket(packet, new PixelStore.LoanerPicture(yuv, 0)));
             }
-            encoder.finish();
+            writeMusic(sink);
+            sink.finish();
         } finally {
             NIOUtils.closeQuietly(channel);
         }
         return video;
+    }
+
+    /**
+     * Copies the music's MP3 frames from startTime on, for as long as the frames last or the track
+     * goes; a track that can't be read or isn't MPEG audio is left out, and the video is silent.
+     */
+    public void writeMusic(SinkImpl sink) {
+        File music = new File(audioPath);
+        try (FileChannelWrapper in = NIOUtils.readableChannel(music)) {
+            if (JCodecUtil.detectFormat(music) != Format.MPEG_AUDIO) {
+                return;
+            }
+            MPEGAudioDemuxer mp3 = new MPEGAudioDemuxer(in);
+            DemuxerTrackMeta meta = mp3.getMeta();
+            double end = startTime + (double) totalFrames / FPS;
+            for (Packet packet; (packet = mp3.nextFrame()) != null && packet.getPtsD() < end; ) {
+                if (packet.getPtsD() >= startTime) {
+                    sink.outputAudioPacket(packet, meta.getAudioCodecMeta());
+                }
+            }
+        } catch (IOException e) {
+            Log.e("EditorActivity", "music: " + e);
+        }
     }
 
     /** jcodec's RGB planes hold each channel less 128. */

@@ -21,6 +21,7 @@ import org.jcodec.common.DemuxerTrackMeta;
 import org.jcodec.common.io.NIOUtils;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
+import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
 import org.jcodec.scale.ColorUtil;
 import org.junit.After;
 import org.junit.Before;
@@ -87,11 +88,13 @@ public class ps_EditorActivityTest {
     }
 
     @Test
-    public void photosBecomeTransitionFramesAndAnMp4() throws Exception {
-        EditorSettings.frameCount = 20;
-        ps_EditorActivity editor = Robolectric.buildActivity(ps_EditorActivity.class, editorIntent(
-                photo("a.png", 800, 600, Color.RED), photo("b.png", 300, 500, Color.GREEN),
-                photo("c.png", 1000, 1000, Color.BLUE))).setup().get();
+    public void photosBecomeTransitionFramesAndAnMp4WithTheMusic() throws Exception {
+        ps_ArrangeActivity arrange = ps_ArrangeActivityTest.arrange(photo("a.png", 800, 600, Color.RED),
+                photo("b.png", 300, 500, Color.GREEN), photo("c.png", 1000, 1000, Color.BLUE));
+        arrange.findViewById(R.id.next).performClick();
+        arrange.timeDialog.findViewById(R.id.time1).performClick();
+        ps_EditorActivity editor = Robolectric.buildActivity(ps_EditorActivity.class,
+                shadowOf(arrange).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(40, editor.totalFrames);
         assertTrue(editor.secondaryBufferReady);
@@ -111,6 +114,9 @@ public class ps_EditorActivityTest {
         DemuxerTrackMeta meta = grab.getVideoTrack().getMeta();
         assertEquals(40, meta.getTotalFrames());
         assertEquals(2.0, meta.getTotalDuration(), 0.01);
+        // The arrange screen's sample track, cut to the video's length within two frames.
+        MP4Demuxer mp4 = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(video));
+        assertEquals(2.0, mp4.getAudioTracks().get(0).getMeta().getTotalDuration(), 0.1);
         int[][] expected = {{255, 0, 0}, {0, 255, 0}, {0, 255, 0}, {0, 0, 255}};
         int[] frames = {0, 19, 20, 39};
         for (int f = 0, n = 0; f < 40; f++) {

@@ -146,6 +146,14 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
 
     public EditingToolsAdapter(ToolSelectedListener listener) {
         this.listener = listener;
+        if (!(listener instanceof Pe_EditImageActivity)) {
+            // The image editor's own tools, each named for the panel it opens.
+            tools.add(new ToolItem("Brush", R.drawable.ic_paint_two, ToolType.BRUSH));
+            tools.add(new ToolItem("Emoji", R.drawable.ic_emoji, ToolType.EMOJI));
+            tools.add(new ToolItem("Sticker", R.drawable.ic_sticker_two, ToolType.STICKER));
+            tools.add(new ToolItem("Filter", R.drawable.ic_filter_two, ToolType.FILTER));
+            return;
+        }
         this.tools.add(new ToolItem("Crop", R.drawable.ic_crop_two, ToolType.CROP));
         this.tools.add(new ToolItem("Adjust", R.drawable.ic_adjust_two, ToolType.ADJUST));
         this.tools.add(new ToolItem("Filter", R.drawable.ic_filter_two, ToolType.FILTER));

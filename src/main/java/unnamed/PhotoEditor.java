@@ -42,6 +42,8 @@ public class PhotoEditor implements BrushViewChangeListener {
     public Context context;
     public DrawingView brushDrawingView;
     public ViewChangeListener listener;
+    /** Shared by the added views' touch listeners: the library moves only its selected view. */
+    public final PhotoEditorViewState viewState = new PhotoEditorViewState();
     /** The library's own editor on the same view: it runs the GL filters and renders them for saving. */
     public final ja.burhanrashid52.photoeditor.PhotoEditor libraryEditor;
 
@@ -78,6 +80,8 @@ public class PhotoEditor implements BrushViewChangeListener {
         layoutParams.addRule(13, -1);
         this.photoEditorView.addView(view, layoutParams);
         this.addedViews.add(view);
+        // As in the library, a view just added is the selected one.
+        this.viewState.setCurrentSelectedView(view);
         if (this.listener != null) {
             this.addedViews.size();
             // the listener is expected to be the editing activity
@@ -155,7 +159,7 @@ public class PhotoEditor implements BrushViewChangeListener {
     }
 
     public final MultiTouchListener createViewState() {
-        return new MultiTouchListener(null, this.photoEditorView, this.sourceImageView, this.clipSourceImage, null, new PhotoEditorViewState());
+        return new MultiTouchListener(null, this.photoEditorView, this.sourceImageView, this.clipSourceImage, null, this.viewState);
     }
 
     @Override

@@ -418,7 +418,7 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
         }
     }
 
-    /** A tap in the tool list: brush, filter, sticker and text (emoji) are this screen's tools. */
+    /** A tap in the tool list: brush, filter, sticker and emoji are this screen's tools. */
     @Override
     public void onToolSelected(ToolType toolType) {
         switch (toolType) {
@@ -432,7 +432,7 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
             case STICKER:
                 stickerFragment.show(getSupportFragmentManager(), stickerFragment.getTag());
                 break;
-            case TEXT:
+            case EMOJI:
                 emojiFragment.show(getSupportFragmentManager(), emojiFragment.getTag());
                 break;
         }

@@ -101,7 +101,7 @@ public class ps_EditImageActivityTest {
 
     /** Opens the emoji sheet from the tool list and taps its first emoji. */
     static void addEmoji(ps_EditImageActivity activity) {
-        tapTool(activity, ToolType.TEXT);
+        tapTool(activity, ToolType.EMOJI);
         idle();
         RecyclerView list = activity.emojiFragment.getDialog().findViewById(R.id.rvEmoji);
         list.measure(0, 0);
@@ -166,6 +166,44 @@ public class ps_EditImageActivityTest {
         assertNotNull(((ImageView) sticker.findViewById(R.id.imgPhotoEditorImage)).getDrawable());
         assertSame(activity.photoEditorView, sticker.getParent());
         assertNull(sheet.getDialog());
+
+        // With a second sticker added, a tap on the first makes a drag move that one.
+        tapTool(activity, ToolType.STICKER);
+        laidOut(activity.stickerFragment.recyclerView).getChildAt(1).performClick();
+        idle();
+        float x = sticker.getWidth() / 2f, y = sticker.getHeight() / 2f;
+        touch(sticker, MotionEvent.ACTION_DOWN, 0, x, y);
+        touch(sticker, MotionEvent.ACTION_UP, 50, x, y);
+        touch(sticker, MotionEvent.ACTION_DOWN, 1000, x, y);
+        touch(sticker, MotionEvent.ACTION_MOVE, 1050, x + 50, y + 30);
+        touch(sticker, MotionEvent.ACTION_UP, 1100, x + 50, y + 30);
+        assertEquals(50, sticker.getTranslationX(), 1);
+        assertEquals(30, sticker.getTranslationY(), 1);
+        assertEquals(0, activity.photoEditor.addedViews.get(1).getTranslationX(), 0);
+    }
+
+    static void touch(View view, int action, long time, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
+    }
+
+    @Test
+    public void eachToolInTheListOpensItsPanel() throws Exception {
+        ps_EditImageActivity activity = open();
+        RecyclerView tools = activity.toolsRecyclerView;
+        tools.measure(0, 0);
+        tools.layout(0, 0, 20000, 200);
+        String[] labels = {"Brush", "Emoji", "Sticker", "Filter"};
+        assertEquals(labels.length, tools.getAdapter().getItemCount());
+        for (int i = 0; i < labels.length; i++) {
+            View row = tools.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(labels[i], ((TextView) row.findViewById(R.id.txtTool)).getText().toString());
+            row.findViewById(R.id.wrapTool).performClick();
+            idle();
+        }
+        assertTrue(activity.propertiesFragment.getDialog().isShowing());
+        assertTrue(activity.emojiFragment.getDialog().isShowing());
+        assertTrue(activity.stickerFragment.getDialog().isShowing());
+        assertEquals(View.VISIBLE, activity.filterLayout.getVisibility());
     }
 
     @Test

@@ -13,7 +13,8 @@ import android.view.Window;
 /**
  * The rate dialog. The video player shows it after a video; the home screen's back shows it as the
  * exit dialog (exit true), whose Exit opens ThankyouActivity. A choice is kept in the prefs
- * "BdayVideomakerPref" that the home screen reads: "rate", "true" and "no".
+ * "BdayVideomakerPref" that the home screen reads: "rate", "true" and "no". Each choice also
+ * overwrites "true", so Rate or No ends a "later" chosen before.
  */
 public class LoadingDialog extends Dialog {
     public final Activity activity;
@@ -40,7 +41,7 @@ public class LoadingDialog extends Dialog {
     }
 
     private void choose(String key, String status) {
-        activity.getSharedPreferences("BdayVideomakerPref", 0).edit().putString(key, status).apply();
+        activity.getSharedPreferences("BdayVideomakerPref", 0).edit().putString("true", status).putString(key, status).apply();
         dismiss();
     }
 }

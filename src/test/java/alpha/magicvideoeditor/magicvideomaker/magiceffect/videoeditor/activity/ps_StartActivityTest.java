@@ -162,17 +162,20 @@ public class ps_StartActivityTest {
     }
 
     @Test
-    public void backTwiceOpensTheExitDialogUntilTheAppIsRated() {
+    public void backTwiceOpensTheExitDialogUntilTheAppIsDeclinedEvenAfterLater() {
         ps_StartActivity home = home(false, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
         home.onBackPressed();
         assertNull(ShadowDialog.getLatestDialog());
+        for (int choice : new int[]{R.id.btnLater, R.id.btnNo}) {
+            home.onBackPressed();
+            Dialog exit = ShadowDialog.getLatestDialog();
+            assertTrue(exit instanceof LoadingDialog && exit.isShowing());
+            exit.findViewById(choice).performClick();
+            home = home(false, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+            home.onBackPressed();
+        }
         home.onBackPressed();
-        Dialog exit = ShadowDialog.getLatestDialog();
-        assertTrue(exit instanceof LoadingDialog && exit.isShowing());
-        exit.findViewById(R.id.btnRate).performClick();
-        ps_StartActivity again = home(false, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
-        again.onBackPressed();
-        again.onBackPressed();
-        assertTrue(again.isFinishing());
+        assertTrue(home.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -2,7 +2,9 @@ package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEdit
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 
 /** Whole-photo effects of the Pe editor; each returns a new bitmap. */
 public class FilterUtils {
@@ -17,9 +19,12 @@ public class FilterUtils {
         return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), false);
     }
 
+    /** The photo tinted with colour in mode, drawn over the photo, so it stays as opaque as the photo. */
     public static Bitmap overlay(Bitmap bitmap, int color, PorterDuff.Mode mode) {
         Bitmap out = cloneBitmap(bitmap);
-        new Canvas(out).drawColor(color, mode);
+        Paint paint = new Paint();
+        paint.setColorFilter(new PorterDuffColorFilter(color, mode));
+        new Canvas(out).drawBitmap(bitmap, 0, 0, paint);
         return out;
     }
 }

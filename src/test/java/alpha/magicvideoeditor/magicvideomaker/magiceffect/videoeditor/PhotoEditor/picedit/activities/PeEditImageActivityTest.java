@@ -127,12 +127,17 @@ public class PeEditImageActivityTest {
     }
 
     @Test
-    public void overlayTintsThePhoto() throws Exception {
+    public void overlayTintsThePhotoAndKeepsItOpaque() throws Exception {
         Pe_EditImageActivity activity = open(solid(GREY));
         tap(activity, ToolType.OVERLAY);
         pick(activity.thumbList, 0);
         int pixel = apply(activity).getPixel(100, 50);
         assertTrue(Color.red(pixel) > Color.blue(pixel));
+        for (int i = 1; i < Pe_EditImageActivity.OVERLAY_COLORS.length; i++) {
+            tap(activity, ToolType.OVERLAY);
+            pick(activity.thumbList, i);
+            assertEquals(255, Color.alpha(apply(activity).getPixel(100, 50)));
+        }
     }
 
     @Test

@@ -94,14 +94,20 @@ public class CollageEffectsTest {
         click(R.id.button_tilt_shift);
         ClgImageEffectFragment fx = (ClgImageEffectFragment) activity.getSupportFragmentManager().findFragmentByTag("effects");
         ViewGroup choices = activity.findViewById(R.id.adjust_choices);
-        for (int mode = 1; mode <= 2; mode++) {
-            int before = shown();
+        for (int mode : new int[]{1, 2, 3, 4, 7, 8, 5}) {
+            Bitmap before = ((BitmapDrawable) activity.photoViews.get(1).getDrawable()).getBitmap();
+            int centre = before.getPixel(before.getWidth() / 2, before.getHeight() / 2), corner = before.getPixel(5, 5);
             choices.getChildAt(mode).performClick();
-            assertEquals(50, fx.seekBar.getProgress());
-            fx.seekBar.setProgress(80);
+            assertEquals(mode == 5 ? 0 : 50, fx.seekBar.getProgress());
+            fx.seekBar.setProgress(mode == 5 ? 60 : 20);
             fx.seekListener.onStopTrackingTouch(fx.seekBar);
             shadowOf(Looper.getMainLooper()).idle();
-            assertNotEquals(before, shown());
+            assertNotEquals("mode " + mode, corner, shown());
+            if (mode == 5) {
+                Bitmap after = ((BitmapDrawable) activity.photoViews.get(1).getDrawable()).getBitmap();
+                assertEquals(0.46, Color.green(shown()) / (double) Color.green(corner), 0.05);
+                assertEquals(Color.green(centre), Color.green(after.getPixel(after.getWidth() / 2, after.getHeight() / 2)), 3);
+            }
         }
     }
 }

@@ -66,7 +66,8 @@ public class HdrLightHelper {
 
     /**
      * Applies the adjustments (each -100..100, 0 neutral) inside the rectangle left, top, right,
-     * bottom (clipped to the bitmap), mixed with the original by strength (1 = fully).
+     * bottom (clipped to the bitmap), mixed with the original by strength (1 = fully). Highlights
+     * and shadows weigh by the square of a pixel's lightness and darkness, so both reach mid-tones.
      */
     public static void applyAdjustment(Bitmap bitmap, int contrast, int brightness, int saturation, int exposure, int highlights,
                                        int gamma, int shadows, int vibrance, int hue, int midtones, int sharpness, int noise,
@@ -78,7 +79,7 @@ public class HdrLightHelper {
         double a = Math.toRadians(hue), c = Math.cos(a), s = Math.sin(a);
         float[] rot = {(float) (.299 + .701 * c + .168 * s), (float) (.587 - .587 * c + .330 * s), (float) (.114 - .114 * c - .497 * s),
                 (float) (.299 - .299 * c - .328 * s), (float) (.587 + .413 * c + .035 * s), (float) (.114 - .114 * c + .292 * s),
-                (float) (.299 - .3 * c + 1.25 * s), (float) (.587 - .588 * c - 1.05 * s), (float) (.114 + .886 * c - .203 * s)};
+                (float) (.299 - .299 * c + 1.25 * s), (float) (.587 - .587 * c - 1.05 * s), (float) (.114 + .886 * c - .203 * s)};
         float expo = (float) Math.pow(2, exposure / 100.0), gammaPower = 1 / Math.max(0.1f, 1 + gamma / 100f);
         for (int y = Math.max(0, top); y < Math.min(h, bottom); y++) {
             for (int x = Math.max(0, left); x < Math.min(w, right); x++) {
@@ -90,9 +91,9 @@ public class HdrLightHelper {
                     v[ch] = o + sharpness / 100f * (o - ((near[i] >> shift) & 0xff)) * 2 + detail / 100f * (o - ((wide[i] >> shift) & 0xff));
                     v[ch] = ((v[ch] * expo + brightness) - 128) * (1 + contrast / 100f) + 128;
                 }
-                float l = luma(v);
+                float l = luma(v), light = l / 255, dark = 1 - light;
                 for (int ch = 0; ch < 3; ch++) {
-                    v[ch] += highlights / 2f * Math.max(0, (l - 128) / 127) + shadows / 2f * Math.max(0, (128 - l) / 128)
+                    v[ch] += highlights / 2f * light * light + shadows / 2f * dark * dark
                             + midtones / 2f * (1 - Math.abs(l - 128) / 128);
                     v[ch] = 255 * (float) Math.pow(Math.max(0, Math.min(255, v[ch])) / 255, gammaPower);
                 }

@@ -1820,8 +1820,7 @@ public class ClgImageEffectFragment extends Fragment {
                 HdrLightHelper.renderPlasma2(src, params.plasmaLevel, params.plasmaScale, params.plasmaZoom, params.plasmaFrequency, params.lightRed, params.lightGreen, params.lightBlue, params.lightAlpha);
                 HdrLightHelper.applyAdjustment(src, params.contrast, params.brightness, params.saturation, params.exposure, params.highlights, params.gamma, params.shadows, params.vibrance, params.hue, params.midtones, params.sharpness, params.noise, params.detail, params.warmth, params.tint, params.vignette, params.offsetX, params.offsetY, src.getWidth() + params.offsetX, src.getHeight() + params.offsetY, (float) (params.strength / 50.0f));
             }
-            // Apply saturation, contrast and brightness through a colour matrix, then exposure, hue,
-            // highlight and shadow through HdrLightHelper, when any adjustment is set
+            // Apply saturation, contrast and brightness when any adjustment is set
             ImageParameter adjust = ClgImageEffectFragment.this.params;
             if (adjust.contrast != 0 || adjust.brightness != 0 || -adjust.saturation != 0 || adjust.exposure / 50.0F != 1.0F || adjust.hue != 0 || adjust.highlight != 0.0F || adjust.shadow != 0.0F) {
                 // Contrast -100 to 100 scales R, G and B by 0 to 2 about mid-grey 128.
@@ -1854,15 +1853,14 @@ public class ClgImageEffectFragment extends Fragment {
                 canvas.drawBitmap(modBitmap, 0, 0, paint);
                 ClgImageEffectFragment.this.resultBitmap = modBitmap;
                 src = modBitmap;
-                // HdrLightHelper takes -100..100: exposure's slider 0..100 is doubled about 50, hue
-                // (-50..50) turns by as many degrees, and highlight and shadow ((progress - 50) /
-                // 255) go back to twice progress - 50.
-                HdrLightHelper.applyAdjustment(src, 0, 0, 0, (adjust.exposure - 50) * 2, Math.round(adjust.highlight * 510), 0, Math.round(adjust.shadow * 510), 0, adjust.hue, 0, 0, 0, 0, 0, 0, 0, 0, 0, src.getWidth(), src.getHeight(), 1F);
             }
 
-            // Vignette 0..1 darkens the corners by up to that share, leaving the centre as it is.
-            if (ClgImageEffectFragment.this.params.vignette > 0.0f) {
-                HdrLightHelper.applyAdjustment(src, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, Math.round(adjust.vignette * 100), 0, 0, src.getWidth(), src.getHeight(), 1F);
+            // Exposure, hue, highlight, shadow and vignette go through HdrLightHelper in one pass, on
+            // its -100..100 scales: exposure's slider 0..100 is doubled about 50, hue (-50..50)
+            // turns by as many degrees, highlight and shadow ((progress - 50) / 255) go back to
+            // twice progress - 50, and vignette 0..1 darkens the corners by up to that share.
+            if (adjust.exposure != 50 || adjust.hue != 0 || adjust.highlight != 0.0F || adjust.shadow != 0.0F || adjust.vignette > 0.0f) {
+                HdrLightHelper.applyAdjustment(src, 0, 0, 0, (adjust.exposure - 50) * 2, Math.round(adjust.highlight * 510), 0, Math.round(adjust.shadow * 510), 0, adjust.hue, 0, 0, 0, 0, 0, 0, Math.round(adjust.vignette * 100), 0, 0, src.getWidth(), src.getHeight(), 1F);
             }
 
 // Apply border

@@ -53,8 +53,12 @@ public class CollageEffectsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    Bitmap photo() {
+        return ((BitmapDrawable) activity.photoViews.get(1).getDrawable()).getBitmap();
+    }
+
     int shown() {
-        return ((BitmapDrawable) activity.photoViews.get(1).getDrawable()).getBitmap().getPixel(5, 5);
+        return photo().getPixel(5, 5);
     }
 
     @Test
@@ -95,8 +99,8 @@ public class CollageEffectsTest {
         ClgImageEffectFragment fx = (ClgImageEffectFragment) activity.getSupportFragmentManager().findFragmentByTag("effects");
         ViewGroup choices = activity.findViewById(R.id.adjust_choices);
         for (int mode : new int[]{1, 2, 3, 4, 7, 8, 5}) {
-            Bitmap before = ((BitmapDrawable) activity.photoViews.get(1).getDrawable()).getBitmap();
-            int centre = before.getPixel(before.getWidth() / 2, before.getHeight() / 2), corner = before.getPixel(5, 5);
+            Bitmap before = photo();
+            int centre = before.getPixel(before.getWidth() / 2, before.getHeight() / 2), corner = shown();
             choices.getChildAt(mode).performClick();
             assertEquals(mode == 5 ? 0 : 50, fx.seekBar.getProgress());
             fx.seekBar.setProgress(mode == 5 ? 60 : 20);
@@ -104,7 +108,7 @@ public class CollageEffectsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNotEquals("mode " + mode, corner, shown());
             if (mode == 5) {
-                Bitmap after = ((BitmapDrawable) activity.photoViews.get(1).getDrawable()).getBitmap();
+                Bitmap after = photo();
                 assertEquals(0.46, Color.green(shown()) / (double) Color.green(corner), 0.05);
                 assertEquals(Color.green(centre), Color.green(after.getPixel(after.getWidth() / 2, after.getHeight() / 2)), 3);
             }

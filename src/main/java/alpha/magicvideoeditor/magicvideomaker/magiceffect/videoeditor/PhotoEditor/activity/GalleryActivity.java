@@ -187,6 +187,18 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
         this.nextText.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static views and adapter would keep this finished screen in memory; they are let go
+        // unless a newer gallery has already put its own in their place.
+        if (selectedRecyclerView == findViewById(R.id.recyclerView)) {
+            selectedRecyclerView = null;
+            selectedImageAdapter = null;
+            headerText = null;
+        }
+    }
+
     public ProgressBar progressBar;
     public AppCompatTextView loadingText;
     public RelativeLayout contentPanel;
@@ -208,6 +220,9 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
             int columnIndex4 = cursor.getColumnIndex("orientation");
             this.hasMatchingFolder = Boolean.valueOf(false);
             int i2 = 0;
+            // A loader redelivers the same cursor to a recreated activity, already past its last
+            // row, so the walk starts again from before the first row.
+            cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
                 try {
                     File parentFile;

@@ -21,6 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,6 +31,7 @@ import java.util.Arrays;
 public class GalleryActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private ActivityController<GalleryActivity> controller;
     private GalleryActivity activity;
     private long red, green, blue;
 
@@ -41,12 +43,17 @@ public class GalleryActivityTest {
         green = MediaStoreFake.add(camera, "green.png", Color.GREEN, 20, 20, 0);
         MediaStoreFake.add(new File(tmp.getRoot(), "Screens"), "s.png", Color.GRAY, 20, 20, 0);
         blue = MediaStoreFake.add(camera, "blue.png", Color.BLUE, 20, 20, 0);
-        activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+        activity = controller.get();
+        waitForFolders();
+        activity.folderAdapter.getView(0, null, activity.folderGrid).performClick();
+    }
+
+    private static void waitForFolders() throws InterruptedException {
         for (int i = 0; i < 500 && GalleryActivity.folders.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        activity.folderAdapter.getView(0, null, activity.folderGrid).performClick();
     }
 
     private void tapImage(int position) {
@@ -74,6 +81,14 @@ public class GalleryActivityTest {
         assertEquals("(3)", activity.deleteAllText.getText().toString());
         assertEquals(3, GalleryActivity.selectedImageAdapter.getItemCount());
         assertEquals(1, GalleryActivity.folders.get(0).getImageData().get(1).getCount());
+    }
+
+    @Test
+    public void aRotatedGalleryStillShowsItsFolders() throws Exception {
+        activity = controller.recreate().get();
+        waitForFolders();
+        assertEquals(2, activity.folderGrid.getAdapter().getCount());
+        assertEquals(3, GalleryActivity.folders.get(0).getImageData().size());
     }
 
     @Test

@@ -99,9 +99,9 @@ public class StickerActivity extends AppCompatActivity {
         this.textTab = findViewById(R.id.textst_view);
         this.backButton = (ImageView) findViewById(R.id.ic_back);
         backButton.setOnClickListener(new BackClickListener(this));
-        // The task fills the sixteen lists on a background thread while the adapters below are
-        // built from those same list objects. Each list is filled in place, so it is never
-        // replaced.
+        // The task reads the sixteen folders on a background thread and fills the lists on the UI
+        // thread, in place, so the adapters below, built from those same list objects, see them;
+        // its onPostExecute then refreshes the shown grid.
         new LoadStickersTask().execute(new Void[0]);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler);
         // The RecyclerView's own size does not depend on how many stickers the list holds.
@@ -250,19 +250,25 @@ public class StickerActivity extends AppCompatActivity {
 
     // Fills the list with the asset paths of all files in the given asset folder
     public void loadStickers(List<String> list, String str) {
-        // Clearing first means a second run replaces the entries instead of duplicating them.
-        list.clear();
+        List<String> found = new ArrayList<>();
         try {
             for (String str2 : getAssets().list(str)) {
                 // Stores paths relative to the assets root, so "stickers/cat" with a file "a.png"
                 // gives "stickers/cat/a.png" on devices where File.separator is "/".
-                list.add(str + File.separator + str2);
+                found.add(str + File.separator + str2);
             }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e2) {
             e2.printStackTrace();
         }
+        // The names are read here, on the task's thread; the shown list changes only on the UI
+        // thread, where the adapters read it. Clearing first means a second run replaces the
+        // entries instead of duplicating them.
+        runOnUiThread(() -> {
+            list.clear();
+            list.addAll(found);
+        });
     }
 
     /**
@@ -290,7 +296,7 @@ public class StickerActivity extends AppCompatActivity {
 
     /**
      * Loads every sticker folder, one after another, in the order of the tabs' fields. Each
-     * category's result goes into its own list.
+     * category's result goes into its own list; once all are in, the shown grid is refreshed.
      */
     public class LoadStickersTask extends AsyncTask<Void, Void, Void> {
         public LoadStickersTask() {
@@ -337,6 +343,11 @@ public class StickerActivity extends AppCompatActivity {
             }
             return null;
         }
+
+        @Override
+        public void onPostExecute(Void result) {
+            StickerActivity.this.adapter.notifyDataSetChanged();
+        }
     }
 
     public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerViewHolder> {
@@ -344,7 +355,7 @@ public class StickerActivity extends AppCompatActivity {
 
         /**
          * Keeps a reference to the caller's list, not a copy, so entries the loading task adds
-         * later are seen on the next bind or item count.
+         * later are seen once the task's onPostExecute refreshes the grid.
          */
         public StickerAdapter(List<String> list) {
             this.items = list;

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,5 +35,19 @@ public class StickerActivityTest {
         assertEquals("file:///android_asset/" + activity.glassList.get(0),
                 shadowOf(activity).getResultIntent().getStringExtra("path"));
         assertTrue(activity.glassList.get(0).startsWith("stickers/glasses/"));
+    }
+
+    @Test
+    public void stickersLoadedAfterTheGridIsShownAppearInIt() throws Exception {
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        StickerActivity activity = Robolectric.buildActivity(StickerActivity.class).setup().get();
+        assertEquals(0, activity.recyclerView.getChildCount());
+        Thread loader = new Thread(tasks.get(0));
+        loader.start();
+        loader.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.recyclerView.getChildCount() > 0);
+        assertEquals(activity.birthdayList.size(), activity.recyclerView.getAdapter().getItemCount());
     }
 }

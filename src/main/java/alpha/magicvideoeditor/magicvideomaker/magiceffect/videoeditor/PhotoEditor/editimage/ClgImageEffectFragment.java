@@ -242,10 +242,10 @@ public class ClgImageEffectFragment extends Fragment {
         }
         if (tabIndex == 13) {
             highlightTab(3);
-            if (currentIndex == 13) {
+            if (currentIndex == 4) {
                 return;
             }
-            if (currentIndex == 3) {
+            if (currentIndex > 4) {
                 this.controlContainer.setInAnimation(slideInLeft);
                 this.controlContainer.setOutAnimation(slideOutRight);
             } else {
@@ -294,13 +294,14 @@ public class ClgImageEffectFragment extends Fragment {
 
     /**
      * Nulling resultBitmap makes the next render copy the new source rather than draw it into a
-     * bitmap sized for the old one.
+     * bitmap sized for the old one; nulling scaledCache makes it blur the new source for the tilt.
      */
     public void setSourceBitmap(Bitmap source) {
         this.sourceBitmap = source;
         sourceWidth = this.sourceBitmap.getWidth();
         sourceHeight = this.sourceBitmap.getHeight();
         resultBitmap = null;
+        scaledCache = null;
     }
 
     /**
@@ -1483,6 +1484,19 @@ public class ClgImageEffectFragment extends Fragment {
 
         }
 
+        /**
+         * A render cancelled because the fragment was detached gets no onPostExecute, so its
+         * loader dialog is closed here.
+         */
+        @Override
+        public void onCancelled() {
+            try {
+                loaderDialog.dismiss();
+            } catch (Exception e) {
+
+            }
+        }
+
         @Override
         public Void doInBackground(Void... v) {
             // Nothing is drawn once the fragment is detached; onPostExecute still runs and checks
@@ -1552,7 +1566,8 @@ public class ClgImageEffectFragment extends Fragment {
                     c.drawBitmap(b, scaleMatrix, scalePaint);
                 }
 
-                // The tilt blur is built once; later renders reuse it while scaledCache stays set.
+                // The tilt blur is built once per source; later renders reuse it while scaledCache
+                // stays set, and setSourceBitmap clears it.
                 if (ClgImageEffectFragment.this.params.tilt != null && ClgImageEffectFragment.this.params.tilt.mode != TiltContext.TiltMode.NONE) {
                     boolean renew = ClgImageEffectFragment.this.scaledCache == null;
 

@@ -158,6 +158,14 @@ public class ClgImageEffectFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(source.getPixel(20, 20), result.getPixel(20, 20));
         assertTrue(source.getPixel(0, 0) != result.getPixel(0, 0) || source.getPixel(39, 39) != result.getPixel(39, 39));
+
+        Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        fragment.setSourceBitmap(green);
+        fragment.runRender();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.GREEN, result.getPixel(0, 0));
+        assertEquals(Color.GREEN, result.getPixel(39, 39));
     }
 
     static int spread(Bitmap b) {

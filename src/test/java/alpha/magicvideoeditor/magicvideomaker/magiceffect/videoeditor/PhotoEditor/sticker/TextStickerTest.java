@@ -18,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
@@ -27,11 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
 
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.sticker.canvas.CanvasTextView;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.sticker.canvas.CustomRelativeLayout;
+import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.viewTemplates.customclass.AutoResizeTextView;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +87,25 @@ public class TextStickerTest {
         assertEquals(3, container.getChildCount());
         assertSame(view, container.getChildAt(2));
         assertEquals("Bye", view.textData.text);
+    }
+
+    @Test
+    public void touchesReachTheCustomLayoutsHandler() {
+        CustomRelativeLayout layout = new CustomRelativeLayout(activity) { };
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0);
+        assertFalse(layout.dispatchTouchEvent(down));
+        layout.setTouchEventHandler(event -> true);
+        assertTrue(layout.dispatchTouchEvent(down));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void autoResizeTextKeepsItsSpSizeAcrossALineBreak() {
+        AutoResizeTextView view = new AutoResizeTextView(activity);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        view.setTextSize(20);
+        view.setText("Ab\nCd");
+        assertEquals(39, view.getTextSize(), 0);
     }
 
     @Test

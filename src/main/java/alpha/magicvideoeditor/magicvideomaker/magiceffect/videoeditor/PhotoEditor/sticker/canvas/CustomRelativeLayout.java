@@ -1,5 +1,6 @@
 package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.PhotoEditor.sticker.canvas;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -17,16 +18,21 @@ public class CustomRelativeLayout extends RelativeLayout
 
     /**
      * Every touch event is forwarded to the handler, and its return value decides whether this
-     * layout consumes the event.
+     * layout consumes the event; with no handler set, the layout handles it as a RelativeLayout.
      */
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent)
     {
-        return touchEventHandler.execute(motionEvent);
+        return touchEventHandler != null ? touchEventHandler.execute(motionEvent) : super.onTouchEvent(motionEvent);
     }
 
-    protected CustomRelativeLayout()
+    public void setTouchEventHandler(TouchEventHandler touchEventHandler)
     {
-        super(null);
+        this.touchEventHandler = touchEventHandler;
+    }
+
+    protected CustomRelativeLayout(Context context)
+    {
+        super(context);
     }
 }

@@ -107,9 +107,8 @@ public class AutoResizeTextView extends AppCompatTextView {
      */
     @Override
     public void setTextSize(final float size) {
-        // The value is used as a pixel size for the upper bound of the search.
-        this.maxTextSize = size;
-        this.resizeText();
+        // As in TextView, the value is in scaled pixels; it becomes the upper bound of the search.
+        this.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     /**
@@ -210,11 +209,12 @@ public class AutoResizeTextView extends AppCompatTextView {
                     final int length = layout.getLineCount();
                     for (int i = 0; i < length; i++) {
                         final int end = layout.getLineEnd(i);
-                        // Lines may only be broken after a space or a hyphen.
+                        // Lines may only be broken after a space, a hyphen or the text's own
+                        // line break.
                         if (i < length - 1 && end > 0) {
                             final char lastChar = text.charAt(end - 1);
                             final char nextChar = text.charAt(end);
-                            if (!isSpaceOrHyphen(lastChar)) {
+                            if (!isSpaceOrHyphen(lastChar) && lastChar != '\n') {
                                 tooLarge = true;
                                 break;
                             }

@@ -89,7 +89,7 @@ public class ClgTextLayoutActivity extends FragmentActivity {
             Log.e(logTag, "textData==null");
             textInput.setText("");
             previewText.setText(getString(R.string.text_preview));
-            textData.text = "hosdasdasd";
+            textData.text = previewText.getText().toString();
         } else {
             if (textData.text.equals("Preview Text")) {
 
@@ -99,7 +99,6 @@ public class ClgTextLayoutActivity extends FragmentActivity {
 
             // The input text colour follows the stored paint colour.
             textInput.setTextColor(textData.paint.getColor());
-            textInput.setText(textData.text);
             if (textData.fontPath != null) {
                 textData.loadFont(textData.fontPath, activity);
                 textInput.setTypeface(textData.paint.getTypeface());

@@ -514,15 +514,11 @@ public class ClgTextLibFragment extends Fragment {
                     );
                 }
 
-                // The editor mirrors the stored color, text, typeface and shadow.
+                // The editor mirrors the stored color, typeface and shadow; the text is set above.
                 textEditText.setTextColor(
                         this.textData.paint.getColor()
                 );
 
-                textEditText
-                        .setText(
-                                this.textData.text
-                        );
                 textEditText
                         .setTypeface(
                                 this.textData.paint
@@ -757,8 +753,9 @@ public class ClgTextLibFragment extends Fragment {
                             (Integer) colorGrid
                                     .getItemAtPosition(index)));
 
-            // Reapplies the shadow so its color follows the new text color.
-            if (shadowEnabled) {
+            // Reapplies the shadow, as stored in ShadowPrefs, so its color follows the new text
+            // color.
+            if (ShadowPrefs.isShadowEnabled(activity)) {
                 setShadowEnabled(true);
             } else {
                 setShadowEnabled(false);

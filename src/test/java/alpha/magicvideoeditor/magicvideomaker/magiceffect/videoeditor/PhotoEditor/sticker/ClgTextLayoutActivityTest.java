@@ -21,6 +21,7 @@ public class ClgTextLayoutActivityTest {
     public void fontTextAndAlignCarryOverToTheNextScreen() {
         ClgTextLayoutActivity.textData = null;
         ClgTextLayoutActivity first = Robolectric.buildActivity(ClgTextLayoutActivity.class).setup().get();
+        assertEquals(first.previewText.getText().toString(), first.canvasView.textData.text);
         Typeface before = first.textInput.getTypeface();
         first.fontGrid.performItemClick(null, 3, 3);
         assertEquals(FontFragment.fontFiles[3], ClgTextLayoutActivity.textData.fontPath);

@@ -191,8 +191,8 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
 
         switch (requestCode) {
             // Categories are reloaded first so a newly added one can be matched. For every name
-            // containing the returned string, stickers for that string are loaded and the last
-            // category position is selected.
+            // containing the returned string, stickers for that string are loaded and that
+            // category's position is selected.
             case 444:
                 reloadCategories();
                 if (data != null) {
@@ -202,14 +202,14 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
                             loadStickers(result);
                             stickerGridAdapter.notifyDataSetChanged();
 
-                            categoryAdapter.setSelectedPosition(categoryNames.size() - 1);
+                            categoryAdapter.setSelectedPosition(i);
                             // categoryNames is the same instance the adapter already holds, since
                             // reloadCategories refills it in place.
                             categoryAdapter.setItems(categoryNames);
                             categoryAdapter.notifyDataSetChanged();
 
                             categoryRecycler
-                                    .scrollToPosition(categoryNames.size() - 1);
+                                    .scrollToPosition(i);
                         }
                     }
 

@@ -19,10 +19,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -43,6 +46,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.EditingToolsAdapter;
 import unnamed.Sticker;
@@ -54,14 +59,18 @@ public class PeEditImageActivityTest {
     static final int GREY = Color.rgb(100, 100, 100);
 
     static Pe_EditImageActivity open(Bitmap bitmap) throws Exception {
+        return start(bitmap).get();
+    }
+
+    static ActivityController<Pe_EditImageActivity> start(Bitmap bitmap) throws Exception {
         File file = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Pe_EditImageActivity.class).putExtra("path", file.getPath());
-        Pe_EditImageActivity activity = Robolectric.buildActivity(Pe_EditImageActivity.class, intent).setup().get();
+        ActivityController<Pe_EditImageActivity> controller = Robolectric.buildActivity(Pe_EditImageActivity.class, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     static Bitmap solid(int color) {
@@ -233,6 +242,38 @@ public class PeEditImageActivityTest {
         assertEquals(Color.WHITE, photo.getPixel(1, 1));
         assertEquals(Color.parseColor("#2196F3"), photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 10));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("InstaDialog"));
+    }
+
+    @Test
+    public void instaKeepsThePhotoThroughARotationAndFramesItForTheNewScreen() throws Exception {
+        ActivityController<Pe_EditImageActivity> controller = start(solid(Color.RED));
+        tap(controller.get(), ToolType.INSTA);
+        controller.recreate();
+        idle();
+        Pe_EditImageActivity activity = controller.get();
+        InstaDialog insta = (InstaDialog) activity.getSupportFragmentManager().findFragmentByTag("InstaDialog");
+        assertEquals(Color.RED, ((BitmapDrawable) insta.instagramPhoto.getDrawable()).getBitmap().getPixel(100, 50));
+        assertEquals(Color.RED, ((BitmapDrawable) insta.blurView.getDrawable()).getBitmap().getPixel(100, 50));
+        insta.getView().findViewById(R.id.imgSave).performClick();
+        idle();
+        Bitmap photo = activity.photoEditorView.glSurfaceView.source;
+        assertEquals(photo.getWidth(), photo.getHeight());
+    }
+
+    @Test
+    public void closingInstaWhileItSavesLeavesTheEditorTouchable() throws Exception {
+        Pe_EditImageActivity activity = open(solid(Color.RED));
+        tap(activity, ToolType.INSTA);
+        InstaDialog insta = (InstaDialog) activity.getSupportFragmentManager().findFragmentByTag("InstaDialog");
+        idle();
+        List<Runnable> saving = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(saving::add);
+        insta.getView().findViewById(R.id.imgSave).performClick();
+        insta.getView().findViewById(R.id.imgClose).performClick();
+        idle();
+        saving.get(0).run();
+        idle();
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Test

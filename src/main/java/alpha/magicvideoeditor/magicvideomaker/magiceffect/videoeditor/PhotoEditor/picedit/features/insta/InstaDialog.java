@@ -6,6 +6,7 @@ import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -59,13 +60,14 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
 
         if (loading) {
             // Setting and clearing the flag must stay paired, or the activity stays untouchable
-            // after the dialog closes.
-            getActivity().getWindow().setFlags(
+            // after the dialog closes. The host's window is used because the save can end after
+            // the dialog was closed, when getActivity() is null.
+            ((Pe_EditImageActivity) host).getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingView.setVisibility(View.VISIBLE);
         } else {
-            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            ((Pe_EditImageActivity) host).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingView.setVisibility(View.GONE);
         }
     }
@@ -76,6 +78,14 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
         // Window attributes are read from the dialog here because getDialog() exists by the time
         // onActivityCreated runs.
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // After a rotation the retained dialog is attached to the new activity, which is then
+        // the host that gets the framed photo.
+        host = (EditorHost) context;
     }
 
     @Override
@@ -223,10 +233,11 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
         return inflate;
     }
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // blurBitmap is recycled here, so it must not be shared with another view that outlives
-        // this dialog. photoBitmap is only dereferenced.
+    public void onDestroy() {
+        super.onDestroy();
+        // Not at onDestroyView: the retained dialog's view is rebuilt from these bitmaps after a
+        // rotation. blurBitmap is recycled here, so it must not be shared with another view that
+        // outlives this dialog. photoBitmap is only dereferenced.
         if (blurBitmap != null) {
             blurBitmap.recycle();
             blurBitmap = null;

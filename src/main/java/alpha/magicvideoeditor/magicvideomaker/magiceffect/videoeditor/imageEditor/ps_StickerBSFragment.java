@@ -3,6 +3,8 @@ package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEdit
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -249,25 +251,34 @@ public class ps_StickerBSFragment extends BottomSheetDialogFragment {
 
     /**
      * Fills stickerList with asset paths relative to the assets root. For example, folder
-     * "stickers/cat" with file "a.png" gives "stickers/cat/a.png". The list is cleared first so a
-     * second run does not duplicate entries. If listing fails, including when the fragment has no
-     * activity, the error is only logged and the list stays empty or partly filled.
+     * "stickers/cat" with file "a.png" gives "stickers/cat/a.png". The names are read here, off
+     * the UI thread, and the list is cleared and filled on the UI thread, where the adapters read
+     * it; clearing first means a second run does not duplicate entries. If listing fails,
+     * including when the fragment has no activity, the error is only logged and the list stays
+     * empty or partly filled.
      */
-    public void loadStickerList(List<String> stickerList, String folder){
-        stickerList.clear();
+    public void loadStickerList(final List<String> stickerList, String folder){
+        final List<String> names = new ArrayList<>();
         String[] paths = null;
 
         try {
             paths = getActivity().getAssets().list(folder);
             for (String path : paths) {
                 String fullPath = folder + File.separator + path;
-                stickerList.add(fullPath);
+                names.add(fullPath);
             }
         }catch (IOException e){
             e.printStackTrace();
         }catch(Exception e){
             e.printStackTrace();
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                stickerList.clear();
+                stickerList.addAll(names);
+            }
+        });
     }
 
     public class StickerAdapter extends RecyclerView.Adapter {
@@ -360,6 +371,12 @@ public class ps_StickerBSFragment extends BottomSheetDialogFragment {
             }
             return null;
         }
+
+        /** The lists were filled on the UI thread before this runs; the shown grid takes them now. */
+        @Override
+        protected void onPostExecute(Void result) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
 
@@ -393,17 +410,17 @@ public class ps_StickerBSFragment extends BottomSheetDialogFragment {
         smilyView = this.contentView.findViewById(R.id.smily_view);
         tatooView = this.contentView.findViewById(R.id.tatoo_view);
         textstkView = this.contentView.findViewById(R.id.textst_view);
-        // The task fills the category lists off the main thread while the rest of this method
-        // continues, so the birthday adapter below can be created while its list is still empty or
-        // only partly filled.
+        // The task reads the category folders off the main thread while the rest of this method
+        // continues, so the birthday adapter below can be created while its list is still empty;
+        // the task refreshes the grid when it ends.
         new LoadStickersTask().execute(new Void[0]);
         this.recyclerView = (RecyclerView) this.contentView.findViewById(R.id.recycler);
         this.recyclerView.setHasFixedSize(true);
         // Three stickers per row.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        // The adapter keeps the very list object passed in, not a copy, so it shares
-        // birthdayStickers with the loading task. The birthday tab starts highlighted to match
-        // this first adapter.
+        // The adapter keeps the very list object passed in, not a copy, so it shows
+        // birthdayStickers once the loading task has filled it. The birthday tab starts
+        // highlighted to match this first adapter.
         this.adapter = new StickerAdapter(this.birthdayStickers);
         birthdayView.setBackgroundColor(getResources().getColor(R.color.pressed));
         this.recyclerView.setAdapter(this.adapter);

@@ -50,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import ja.burhanrashid52.photoeditor.DrawingView;
 import ja.burhanrashid52.photoeditor.ImageFilterView;
@@ -180,6 +182,19 @@ public class ps_EditImageActivityTest {
         assertEquals(50, sticker.getTranslationX(), 1);
         assertEquals(30, sticker.getTranslationY(), 1);
         assertEquals(0, activity.photoEditor.addedViews.get(1).getTranslationX(), 0);
+    }
+
+    @Test
+    public void stickerGridShowsTheStickersOnceTheyAreLoaded() throws Exception {
+        ps_EditImageActivity activity = open();
+        List<Runnable> loading = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loading::add);
+        tapTool(activity, ToolType.STICKER);
+        RecyclerView grid = activity.stickerFragment.recyclerView;
+        assertEquals(0, grid.getChildCount());
+        loading.get(0).run();
+        idle();
+        assertTrue(grid.getChildCount() > 0);
     }
 
     static void touch(View view, int action, long time, float x, float y) {

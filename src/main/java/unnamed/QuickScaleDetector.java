@@ -45,15 +45,14 @@ public class QuickScaleDetector extends ScaleGestureDetector {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean result = super.onTouchEvent(event);
-        // Updated after super, so listener calls made during super.onTouchEvent see the Y pair
-        // from earlier events.
+        // Updated before super, so listener calls made during super.onTouchEvent compare this
+        // event's Y with the previous one.
         previousY = currentY;
         currentY = event.getY();
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // A new gesture starts with no direction.
             previousY = event.getY();
         }
-        return result;
+        return super.onTouchEvent(event);
     }
 }

@@ -18,6 +18,7 @@ import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Writes a capture of the editor view to the path in the background, then reports the result to
@@ -34,7 +35,7 @@ public class SaveTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] objs) {
         File file = new File(owner.path);
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             // false overwrites any existing file rather than appending.
             outputStream = new FileOutputStream(file, false);
@@ -58,6 +59,13 @@ public class SaveTask extends AsyncTask {
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.d("PhotoEditor", "Failed to save File");
+            // The file is closed on failure too, so a failed save leaks no handle.
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             // The exception is returned as the result; null means success.
             return ex;
         }

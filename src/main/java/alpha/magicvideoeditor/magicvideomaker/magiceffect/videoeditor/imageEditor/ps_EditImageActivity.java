@@ -86,11 +86,13 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
                 photoEditorView.getSource().setImageBitmap(bitmap);
             } else if (requestCode == 53) {
                 try {
-                    photoEditor.clearAll();
+                    // Read first, so an unreadable pick keeps the photo and its edits.
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), intent.getData());
+                    photoEditor.clearAll();
                     photoEditorView.getSource().setImageBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showMessage(getString(R.string.pe_cannot_open));
                 }
             }
         }

@@ -41,6 +41,7 @@ public class ps_PlayGifView extends View {
             }
             // Example: 2500 ms since the first draw with a 1000 ms GIF gives frame time 500.
             frameTime = (int) ((elapsedTimeMillis - movieStart) % duration);
+            canvas.save();
             movie.setTime(frameTime);
             movie.draw(canvas, 0, 0);
             canvas.restore();

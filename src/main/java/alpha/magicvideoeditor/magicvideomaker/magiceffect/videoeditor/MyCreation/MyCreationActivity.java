@@ -250,9 +250,13 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
                     try {
                         if (file.getName().endsWith(".mp4")|| file.getName().endsWith(".3gp")) {
                             metadataRetriever  =new MediaMetadataRetriever();
+                            try {
                                 metadataRetriever.setDataSource(file.getAbsolutePath());
                                 // 19 = video height, 18 = video width
                                 this.videoCreations.add(new MyCreation(file.getName(), file.getAbsolutePath(), Integer.valueOf(this.metadataRetriever.extractMetadata(19)), Integer.valueOf(this.metadataRetriever.extractMetadata(18))));
+                            } finally {
+                                metadataRetriever.release();
+                            }
                         }
                     } catch (Exception unused) {
                     }
@@ -266,9 +270,12 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
                 }
             }
         }
-        // This is the same list object, not a copy. The next loadVideos clears what the current
-        // adapter holds.
+        // This is the same list object, not a copy. Each loadVideos refills what the current
+        // adapter holds, so the adapter is told its rows changed.
         this.myCreations = this.videoCreations;
+        if (videoAdapter != null) {
+            videoAdapter.notifyDataSetChanged();
+        }
 
         // The list is bound 500 ms later on the main thread, and the dialog is dismissed first if
         // one exists.
@@ -280,7 +287,8 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
                 if (LoadingDialogUtil.dialog != null) {
                     LoadingDialogUtil.dialog.dismiss();
                 }
-                // An empty result shows noDataAnimation2 and leaves the previous adapter in place.
+                // An empty result shows noDataAnimation2 and leaves the previous, now empty, adapter
+                // in place.
                 if (myCreations.size() <= 0 || myCreations == null || myCreations.isEmpty()) {
                     noDataAnimation2.setVisibility(View.VISIBLE);
                     return;

@@ -100,6 +100,23 @@ public class MyCreationActivityTest {
     }
 
     @Test
+    public void deletingTheLastVideoInThePlayerEmptiesTheVideoTab() throws Exception {
+        video("only.mp4", 1_000_000L);
+        MyCreationActivity activity = open();
+        assertEquals(1, activity.videoRecyclerView.getChildCount());
+        ps_VideoViewActivity player = Robolectric.buildActivity(ps_VideoViewActivity.class,
+                tapRow(activity, activity.videoRecyclerView, 0, "only.mp4")).setup().get();
+        player.deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+
+        activity.videoTab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, activity.noDataAnimation2.getVisibility());
+        activity.videoRecyclerView.scrollBy(0, 50);
+        assertEquals(0, activity.videoRecyclerView.getChildCount());
+    }
+
+    @Test
     public void framesTabListsSavedCollagesNewestFirstAndShowsATappedOne() throws Exception {
         MediaStoreFake.install();
         long photo = MediaStoreFake.add(new File(Environment.getExternalStorageDirectory(), "DCIM"), "r.png", Color.RED, 40, 40, 0);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -48,7 +49,7 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
 
     public ArrayList<String> paths;
     public ImageSequenceTask.ProgressListener listener;
-    public boolean running = true;
+    public volatile boolean running = true;
     public int mode;
     public Transitions.Effect effect;
 
@@ -56,19 +57,24 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
     public static final int VIDEO = 0;
 
     /**
-     * ARGB_8888 keeps the alpha channel that the DST_OUT mask works on. Returns null when the file
-     * can't be opened or decoding throws.
+     * ARGB_8888 keeps the alpha channel that the DST_OUT mask works on. A file that can't be opened
+     * or decoded gives a black 720x720 bitmap, so its frames are black and the count stays whole.
      */
     public final Bitmap decodeBitmap(String path) {
-        try {
-            File f = new File(path);
+        File f = new File(path);
+        try (FileInputStream in = new FileInputStream(f)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            return BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+            if (bitmap != null) {
+                return bitmap;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        Bitmap black = Bitmap.createBitmap(720, 720, Bitmap.Config.ARGB_8888);
+        black.eraseColor(Color.BLACK);
+        return black;
     }
 
     @Override

@@ -156,6 +156,19 @@ public class ps_EditorActivityTest {
     }
 
     @Test
+    public void aPhotoThatCantBeReadBecomesBlackFrames() throws Exception {
+        EditorSettings.frameCount = 20;
+        File notAPhoto = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.jpg");
+        java.nio.file.Files.write(notAPhoto.toPath(), "not a photo".getBytes());
+        ps_EditorActivity editor = Robolectric.buildActivity(ps_EditorActivity.class,
+                editorIntent(photo("a.png", 100, 100, Color.RED), notAPhoto.getPath())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, editor.framesReady);
+        assertColor(rgb(Color.RED), rgb(BitmapFactory.decodeFile(ps_EditorActivity.frameFile(0).getPath()).getPixel(100, 100)));
+        assertColor(rgb(Color.BLACK), rgb(BitmapFactory.decodeFile(ps_EditorActivity.frameFile(19).getPath()).getPixel(100, 100)));
+    }
+
+    @Test
     public void buttonsWaitForTheFrames() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(runnable -> { });
         EditorSettings.frameCount = 20;

@@ -217,7 +217,7 @@ public class ps_VideoViewActivity extends AppCompatActivity implements SeekBar.O
                 TextView yesTextView = (TextView) dialog.findViewById(R.id.tvYes);
                 TextView tvDes = (TextView) dialog.findViewById(R.id.tvDes);
                 TextView textDialog = (TextView) dialog.findViewById(R.id.text_dialog);
-                textDialog.setText("Delete Image ツ");
+                textDialog.setText("Delete Video ツ");
                 tvDes.setText("Are you Sure ! \n\n Do you Want to Delete ?");
                 yesTextView.setOnClickListener(new DeleteConfirmListener(ps_VideoViewActivity.this, dialog));
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

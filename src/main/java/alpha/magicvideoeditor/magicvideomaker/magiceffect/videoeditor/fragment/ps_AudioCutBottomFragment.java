@@ -109,7 +109,7 @@ public class ps_AudioCutBottomFragment  extends BottomSheetDialogFragment {
     // mm:ss below an hour, hh:mm:ss otherwise
     public String formatTime(int time) {
         DecimalFormat f = new DecimalFormat("00");
-        if (time < 3599) {
+        if (time < 3600) {
             int seconds = time % 60;
             int minu = (time / 60) + Integer.parseInt("0");
             int s = seconds + Integer.parseInt("0");

@@ -61,7 +61,7 @@ public class ps_TileView extends View {
                     int DURATION = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                     Bitmap bitmap = null;
                     //duration of small video frame in microseconds
-                    long smallFrameInterval = (DURATION * 1000) / (frameNumber);
+                    long smallFrameInterval = (DURATION * 1000L) / (frameNumber);
                     for (int i = 0; i < frameNumber; i++) {
                         try {
                             // If extraction fails, bitmap keeps the previous thumbnail, so that

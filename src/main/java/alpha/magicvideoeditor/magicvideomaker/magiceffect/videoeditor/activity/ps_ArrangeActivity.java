@@ -120,20 +120,20 @@ public class ps_ArrangeActivity extends AppCompatActivity implements View.OnDrag
 
         context=this;
         // Copy the bundled sample track into the cache folder
-        try {
-            File file = new File(getCacheDir(), "sample.mp3");
-            Log.e("AssetsFolder",String.valueOf(file));
-            InputStream mp3Stream = getAssets().open("sample.mp3");
-            FileOutputStream outStream = new FileOutputStream(file);
+        File file = new File(getCacheDir(), "sample.mp3");
+        Log.e("AssetsFolder",String.valueOf(file));
+        try (InputStream mp3Stream = getAssets().open("sample.mp3");
+             FileOutputStream outStream = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             int bytesRead;
             while ((bytesRead = mp3Stream.read(buffer)) != -1) {
                 outStream.write(buffer, 0, bytesRead);
             }
-            mp3Stream.close();
             outStream.flush();
-            outStream.close();
         } catch (IOException e) {
+            // A partial copy is removed, so the editor finds no track rather than a broken one.
+            Log.e("AssetsFolder", "sample.mp3: " + e);
+            file.delete();
         }
         this.dragListView = (DragListView) findViewById(R.id.dragListView);
 

@@ -75,8 +75,11 @@ public class ThankyouActivity extends AppCompatActivity implements MoreAppsAdapt
         }
         retrofit = ShadowPrefs.serviceFactory.create(AppListApi.class);
         appListCall= retrofit.getAppList(getPackageName());
-        loadingView.setVisibility(View.VISIBLE);
-        appListCall.enqueue(new AppListCallback(this));
+        // Offline the empty view set above stays, and nothing is asked of the server.
+        if (mWifi != null && mWifi.isConnectedOrConnecting()) {
+            loadingView.setVisibility(View.VISIBLE);
+            appListCall.enqueue(new AppListCallback(this));
+        }
 
         backButton=findViewById(R.id.backBtn);
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -64,7 +64,6 @@ public class ps_AudioListActivity extends AppCompatActivity {
                 while (ps_AudioListActivity.this.cursor.moveToNext()) {
                     int duration2 = ps_AudioListActivity.this.cursor.getInt(ps_AudioListActivity.this.cursor.getColumnIndexOrThrow("duration"));
                     int durationSeconds = duration2/ 1000;
-                    ps_AudioListActivity.this.durationLimit = ShadowPrefs.minAudioSeconds;
                     // Keep tracks from the minimum length up to seven minutes
                     if (durationSeconds >= ps_AudioListActivity.this.durationLimit && durationSeconds < 420) {
 
@@ -112,7 +111,8 @@ public class ps_AudioListActivity extends AppCompatActivity {
             }
         });
         this.audioRecyclerView = (RecyclerView) findViewById(R.id.rv_audio_list);
-        durationLimit = getIntent().getIntExtra("DURATION",0);
+        // The caller's "DURATION" wins; without it the editor's minimum in ShadowPrefs applies.
+        durationLimit = getIntent().getIntExtra("DURATION",ShadowPrefs.minAudioSeconds);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.audioRecyclerView.setLayoutManager(layoutManager);
@@ -126,6 +126,7 @@ public class ps_AudioListActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         this.handler.removeCallbacksAndMessages(null);
+        this.mediaPlayer.release();
     }
 
     @Override

@@ -38,6 +38,7 @@ public class ps_SplashActivity extends AppCompatActivity {
     public GlobalClass globalClass;
     public Intent nextIntent;
     public SharedPreferences preferences;
+    public final Handler splashHandler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -78,7 +79,7 @@ public class ps_SplashActivity extends AppCompatActivity {
 
 
         // After the splash delay, continue to the disclaimer, the permission screen or the start screen
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isDisclaimerShown) {
@@ -218,6 +219,8 @@ public class ps_SplashActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A splash destroyed before its 6 s wait ends (e.g. recreated) must not navigate too.
+        splashHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -18,10 +18,10 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Interpolator;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -47,7 +47,6 @@ import unnamed.AdError;
 import unnamed.BackClickListener;
 import unnamed.FullScreenContentCallback;
 import unnamed.IntHolder;
-import unnamed.InterpolatorHolder;
 import unnamed.LayoutUtil;
 import unnamed.NextClickListener;
 import unnamed.SelectedImageClickListener;
@@ -213,13 +212,13 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
             folders = new ArrayList();
             // This lookup sits outside the per-row try, so a cursor without _data throws out of
             // loadFolders instead of skipping rows.
-            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
+            int dataColumn = cursor.getColumnIndexOrThrow("_data");
             cursor.getColumnIndex("bucket_display_name");
             cursor.getColumnIndex("bucket_id");
-            int columnIndex3 = cursor.getColumnIndex("_id");
-            int columnIndex4 = cursor.getColumnIndex("orientation");
+            int idColumn = cursor.getColumnIndex("_id");
+            int orientationColumn = cursor.getColumnIndex("orientation");
             this.hasMatchingFolder = Boolean.valueOf(false);
-            int i2 = 0;
+            int matchIndex = 0;
             // A loader redelivers the same cursor to a recreated activity, already past its last
             // row, so the walk starts again from before the first row.
             cursor.moveToPosition(-1);
@@ -228,7 +227,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                     File parentFile;
 
 
-                    String string = cursor.getString(columnIndexOrThrow);
+                    String imagePath = cursor.getString(dataColumn);
 
                     // Images are grouped by the absolute path of their parent directory, not by
                     // bucket. A null _data or a path without a parent throws inside the try, and
@@ -241,9 +240,9 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                     // leaves hasMatchingFolder set from this row's own comparisons. On the first
                     // row it does not run and the false from before the while loop stands.
                     while (i < folders.size()) {
-                        if (((FolderData) folders.get(i)).getFolderName().equals(parentFile.getAbsolutePath())) {
+                        if (folders.get(i).getFolderName().equals(parentFile.getAbsolutePath())) {
                             this.hasMatchingFolder = Boolean.valueOf(true);
-                            i2 = i;
+                            matchIndex = i;
                             break;
                         }
 
@@ -252,32 +251,32 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                     }
 
                     if (this.hasMatchingFolder.booleanValue()) {
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList<ImageData> images = new ArrayList<>();
                         ImageData imageData = new ImageData();
-                        imageData.setImagePath(string);
-                        imageData.setSelected(Boolean.valueOf(false));
+                        imageData.setImagePath(imagePath);
+                        imageData.setSelected(false);
                         // A count of 0 means unselected. FolderImageAdapter picks icon_unselect or
                         // icon_select from this count.
                         imageData.setCount(0);
-                        imageData.setId(cursor.getLong(columnIndex3));
-                        imageData.setOrientation(Integer.valueOf(cursor.getInt(columnIndex4)));
+                        imageData.setId(cursor.getLong(idColumn));
+                        imageData.setOrientation(cursor.getInt(orientationColumn));
                         // The folder's list is replaced by a copy with the new image added at the
                         // end, so images keep cursor order, newest first.
-                        arrayList.addAll(folders.get(i2).getImageData());
-                        arrayList.add(imageData);
-                        ((FolderData) folders.get(i2)).setImageData(arrayList);
+                        images.addAll(folders.get(matchIndex).getImageData());
+                        images.add(imageData);
+                        folders.get(matchIndex).setImageData(images);
                     } else {
-                        ArrayList arrayList2 = new ArrayList();
-                        ImageData imageData2 = new ImageData();
-                        imageData2.setImagePath(string);
-                        imageData2.setSelected(Boolean.valueOf(false));
-                        imageData2.setCount(0);
-                        imageData2.setId(cursor.getLong(columnIndex3));
-                        imageData2.setOrientation(Integer.valueOf(cursor.getInt(columnIndex4)));
-                        arrayList2.add(imageData2);
+                        ArrayList<ImageData> images = new ArrayList<>();
+                        ImageData imageData = new ImageData();
+                        imageData.setImagePath(imagePath);
+                        imageData.setSelected(false);
+                        imageData.setCount(0);
+                        imageData.setId(cursor.getLong(idColumn));
+                        imageData.setOrientation(cursor.getInt(orientationColumn));
+                        images.add(imageData);
                         FolderData folderData = new FolderData();
                         folderData.setFolderName(parentFile.getAbsolutePath());
-                        folderData.setImageData(arrayList2);
+                        folderData.setImageData(images);
                         folders.add(folderData);
                     }
                 } catch (Exception e) {
@@ -307,7 +306,6 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
     @SuppressLint("WrongConstant")
     public void startCollage() {
         int selectedCount = selectedImages.size();
-        int holderValue = IntHolder.value;
         if (selectedCount > 15) {
             Toast.makeText(this, "Max 15 Images", Toast.LENGTH_SHORT).show();
             return;
@@ -316,10 +314,10 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
         // At least 2 images are needed. With 0 or 1 selected, a centred long toast names the
         // minimum, and Next is shown again.
         if (size <= 1) {
-            Toast makeText = Toast.makeText(this, String.format(getString(R.string.gallery_select_pic_min), new Object[]{Integer.valueOf(2)}), 1);
-            // Gravity 17 is Gravity.CENTER. The offsets are half the toast's default offsets.
-            makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
-            makeText.show();
+            Toast toast = Toast.makeText(this, String.format(getString(R.string.gallery_select_pic_min), 2), Toast.LENGTH_LONG);
+            // The offsets are half the toast's default offsets.
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
 
 
             this.progressBar.setVisibility(View.GONE);
@@ -328,24 +326,22 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
         }
         // Ids and orientations are copied into primitive arrays in selection order, so
         // photo_id_list[i] and photo_orientation_list[i] describe the same image.
-        long[] jArr = new long[size];
+        long[] photoIds = new long[size];
         for (int i = 0; i < size; i++) {
-            jArr[i] = ((Long) selectedIds.get(i)).longValue();
+            photoIds[i] = selectedIds.get(i);
         }
-        int[] iArr = new int[size];
-        for (int i2 = 0; i2 < size; i2++) {
-            iArr[i2] = ((Integer) selectedOrientations.get(i2)).intValue();
+        int[] orientations = new int[size];
+        for (int i = 0; i < size; i++) {
+            orientations[i] = selectedOrientations.get(i);
         }
-        Interpolator interpolator = InterpolatorHolder.interpolator;
-        int holderValue2 = IntHolder.value;
 
 
         // The static flag is set before the launch, together with the is_scrap_book extra, both
         // false for this screen.
         CollageActi.isScrapBook = false;
         Intent intent = new Intent(this, CollageActi.class);
-        intent.putExtra("photo_id_list", jArr);
-        intent.putExtra("photo_orientation_list", iArr);
+        intent.putExtra("photo_id_list", photoIds);
+        intent.putExtra("photo_orientation_list", orientations);
         intent.putExtra("is_scrap_book", false);
         intent.putExtra("is_shape", false);
 

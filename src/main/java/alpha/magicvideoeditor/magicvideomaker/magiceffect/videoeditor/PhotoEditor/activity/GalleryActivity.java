@@ -41,12 +41,10 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import unnamed.AdError;
 import unnamed.BackClickListener;
 import unnamed.FullScreenContentCallback;
-import unnamed.IntHolder;
 import unnamed.LayoutUtil;
 import unnamed.NextClickListener;
 import unnamed.SelectedImageClickListener;
@@ -148,7 +146,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
         // Loader id 0 builds the MediaStore query in onCreateLoader, and its cursor arrives in
         // onLoadFinished.
         getLoaderManager().initLoader(0, null, this);
-        selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedRecyclerView.addItemDecoration(new SpacingDecoration(5));
         selectedImageAdapter = new SelectedImageAdapter();
         selectedRecyclerView.setAdapter(selectedImageAdapter);
@@ -287,7 +285,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
             contentPanel.requestLayout();
             // While the folder grid is shown, the panel fills the whole screen, because the footer
             // is hidden.
-            contentPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            contentPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
             folderAdapter = new FolderAdapter();
             folderGrid.setHorizontalSpacing(gridSpacing);
@@ -443,7 +441,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 
             // Every folder is created with one image, so index 0 always exists. It is the newest
             // image in the folder.
-            Glide.with(GalleryActivity.this.getApplicationContext()).load(((ImageData) ((FolderData) folders.get(position)).getImageData().get(0)).getImagePath()).into(folderHolder.thumbnail);
+            Glide.with(GalleryActivity.this.getApplicationContext()).load(folders.get(position).getImageData().get(0).getImagePath()).into(folderHolder.thumbnail);
             try {
                 final File file = new File(((FolderData) folders.get(position)).getFolderName());
 
@@ -458,21 +456,18 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                         try {
                             GalleryActivity.this.nextLayout.setVisibility(View.VISIBLE);
                             GalleryActivity.this.footerLayout.setVisibility(View.VISIBLE);
-                            int i = position;
-                            GalleryActivity galleryActivity = GalleryActivity.this;
                             // The adapter keeps only the folder index and reads
                             // GalleryActivity.folders on every call.
-                            galleryActivity.imageAdapter = new FolderImageAdapter(i);
-                            ArrayList<FolderData> folderData= folders;
+                            GalleryActivity.this.imageAdapter = new FolderImageAdapter(position);
 
                             GalleryActivity.this.contentPanel.requestLayout();
                             // Height 0 with weight 4.8 lets the grid share the vertical space with
                             // the footer and selected strip shown above. loadFolders restores full
-                            // size with -1, -1.
-                            GalleryActivity.this.contentPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 4.8f));
+                            // size with MATCH_PARENT.
+                            GalleryActivity.this.contentPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 4.8f));
                             GalleryActivity.this.folderGrid.setVisibility(View.GONE);
                             GalleryActivity.headerText.setText(file.getName());
-                            GalleryActivity.this.imageGrid.setAdapter(galleryActivity.imageAdapter);
+                            GalleryActivity.this.imageGrid.setAdapter(GalleryActivity.this.imageAdapter);
                             GalleryActivity.this.imageGrid.setVisibility(View.VISIBLE);
 
 
@@ -617,16 +612,11 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                 folderImageHolder.cardView.setRadius(0.0f);
             }
             try {
-                ArrayList<FolderData>folderData = GalleryActivity.folders;
-
                 folderImageHolder.selectIcon.setVisibility(View.VISIBLE);
-                GalleryActivity galleryActivity = GalleryActivity.this;
-                Objects.requireNonNull(galleryActivity,
-                        "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                Glide.get(galleryActivity).getRequestManagerRetriever().get(galleryActivity).load(((ImageData) ((FolderData) GalleryActivity.folders.get(this.folderIndex)).getImageData().get(position)).getImagePath()).into(folderImageHolder.thumbnail);
+                Glide.with(GalleryActivity.this).load(GalleryActivity.folders.get(this.folderIndex).getImageData().get(position).getImagePath()).into(folderImageHolder.thumbnail);
                 // The icon is chosen on every bind, because recycled tiles keep the icon of the
                 // image they showed before.
-                if (((ImageData) ((FolderData) GalleryActivity.folders.get(this.folderIndex)).getImageData().get(position)).getCount() == 0) {
+                if (GalleryActivity.folders.get(this.folderIndex).getImageData().get(position).getCount() == 0) {
 
 
                     folderImageHolder.selectIcon.setImageDrawable(GalleryActivity.this.getResources().getDrawable(R.drawable.icon_unselect));
@@ -634,32 +624,29 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 
                     folderImageHolder.selectIcon.setImageDrawable(GalleryActivity.this.getResources().getDrawable(R.drawable.icon_select));
                 }
-                final FolderImageHolder folderImageHolder2 = folderImageHolder;
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
 
                         try {
-                            ArrayList<FolderData> folderList = GalleryActivity.folders;
                             int selectedCount = GalleryActivity.selectedImages.size();
-                            int holderValue = IntHolder.value;
                             // Refusing at 15 means a 16th image can never be added by tapping, so
                             // startCollage's "> 15" check is not reached through this path.
                             if (selectedCount >= 15) {
                                 Toast.makeText(GalleryActivity.this, "Max 15 Images", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            ((ImageData) ((FolderData) GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex)).getImageData().get(position)).countadd();
+                            GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex).getImageData().get(position).countadd();
                             // These three appends must stay together, because the lists are
                             // matched by index later.
-                            GalleryActivity.selectedIds.add(Long.valueOf(Long.valueOf(((ImageData) ((FolderData) GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex)).getImageData().get(position)).getId()).longValue()));
-                            GalleryActivity.selectedOrientations.add(Integer.valueOf(((ImageData) ((FolderData) GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex)).getImageData().get(position)).getOrienttaion()));
-                            GalleryActivity.selectedImages.add(new SelectionData(FolderImageAdapter.this.folderIndex, position, ((ImageData) ((FolderData) GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex)).getImageData().get(position)).getImagePath()));
+                            GalleryActivity.selectedIds.add(GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex).getImageData().get(position).getId());
+                            GalleryActivity.selectedOrientations.add(GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex).getImageData().get(position).getOrienttaion());
+                            GalleryActivity.selectedImages.add(new SelectionData(FolderImageAdapter.this.folderIndex, position, GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex).getImageData().get(position).getImagePath()));
                             // The header counter shows the number of entries in selectedImages,
                             // duplicates included, for example "(3)".
                             GalleryActivity.this.deleteAllText.setText("(" + GalleryActivity.selectedImages.size() + ")");
-                            folderImageHolder2.selectIcon.setImageDrawable(GalleryActivity.this.getResources().getDrawable(R.drawable.icon_select));
+                            folderImageHolder.selectIcon.setImageDrawable(GalleryActivity.this.getResources().getDrawable(R.drawable.icon_select));
                             GalleryActivity.selectedImageAdapter.notifyDataSetChanged();
                             GalleryActivity.selectedRecyclerView.smoothScrollToPosition(GalleryActivity.selectedImages.size() - 1);
                         } catch (Exception e) {

@@ -102,7 +102,7 @@ public class StickerActivity extends AppCompatActivity {
         // The task reads the sixteen folders on a background thread and fills the lists on the UI
         // thread, in place, so the adapters below, built from those same list objects, see them;
         // its onPostExecute then refreshes the shown grid.
-        new LoadStickersTask().execute(new Void[0]);
+        new LoadStickersTask().execute();
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler);
         // The RecyclerView's own size does not depend on how many stickers the list holds.
         this.recyclerView.setHasFixedSize(true);
@@ -249,18 +249,18 @@ public class StickerActivity extends AppCompatActivity {
     }
 
     // Fills the list with the asset paths of all files in the given asset folder
-    public void loadStickers(List<String> list, String str) {
+    public void loadStickers(List<String> list, String dir) {
         List<String> found = new ArrayList<>();
         try {
-            for (String str2 : getAssets().list(str)) {
+            for (String name : getAssets().list(dir)) {
                 // Stores paths relative to the assets root, so "stickers/cat" with a file "a.png"
                 // gives "stickers/cat/a.png" on devices where File.separator is "/".
-                found.add(str + File.separator + str2);
+                found.add(dir + File.separator + name);
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The names are read here, on the task's thread; the shown list changes only on the UI
         // thread, where the adapters read it. Clearing first means a second run replaces the
@@ -305,40 +305,24 @@ public class StickerActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... voidArr) {
             try {
-                StickerActivity stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.birthdayList, StickerActivity.this.birthdayDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.butterflyList, StickerActivity.this.butterflyDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.catList, StickerActivity.this.catDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.cheekList, StickerActivity.this.cheekDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.diademList, StickerActivity.this.diademDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.eyeList, StickerActivity.this.eyeDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.flowerList, StickerActivity.this.flowerDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.giddyList, StickerActivity.this.giddyDir);
-                stickerActivity = StickerActivity.this;
+                loadStickers(birthdayList, birthdayDir);
+                loadStickers(butterflyList, butterflyDir);
+                loadStickers(catList, catDir);
+                loadStickers(cheekList, cheekDir);
+                loadStickers(diademList, diademDir);
+                loadStickers(eyeList, eyeDir);
+                loadStickers(flowerList, flowerDir);
+                loadStickers(giddyList, giddyDir);
                 // glassList is filled from glassesDir ("stickers/glasses"), the one pair whose
                 // names differ.
-                stickerActivity.loadStickers(stickerActivity.glassList, StickerActivity.this.glassesDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.loveList, StickerActivity.this.loveDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.muscleList, StickerActivity.this.muscleDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.neonList, StickerActivity.this.neonDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.otherList, StickerActivity.this.otherDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.smilyList, StickerActivity.this.smilyDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.tatooList, StickerActivity.this.tatooDir);
-                stickerActivity = StickerActivity.this;
-                stickerActivity.loadStickers(stickerActivity.textList, StickerActivity.this.textDir);
+                loadStickers(glassList, glassesDir);
+                loadStickers(loveList, loveDir);
+                loadStickers(muscleList, muscleDir);
+                loadStickers(neonList, neonDir);
+                loadStickers(otherList, otherDir);
+                loadStickers(smilyList, smilyDir);
+                loadStickers(tatooList, tatooDir);
+                loadStickers(textList, textDir);
             } catch (Exception e) {
             }
             return null;
@@ -379,16 +363,16 @@ public class StickerActivity extends AppCompatActivity {
             holder.imageView.setOnClickListener(new StickerClickListener(this, filePath));
         }
 
-        public StickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View inflate = null;
+        public StickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            View itemView = null;
             try {
                 // The parent is passed for layout params, but attachToRoot is false because
                 // RecyclerView attaches item views itself.
-                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_item, viewGroup, false);
+                itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_item, viewGroup, false);
 
             } catch (OutOfMemoryError e) {
             }
-            return new StickerViewHolder(inflate);
+            return new StickerViewHolder(itemView);
         }
 
         /**

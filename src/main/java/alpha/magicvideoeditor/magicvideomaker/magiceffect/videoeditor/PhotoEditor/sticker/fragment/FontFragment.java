@@ -6,6 +6,7 @@ import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.os.SystemClock;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,7 +56,7 @@ public class FontFragment extends Fragment
     }
 
     static {
-        String[] items = {
+        fontFiles = new String[]{
                 "fonts/fon1.otf",
                 "fonts/fon2.ttf",
                 "fonts/fon3.ttf",
@@ -105,7 +107,6 @@ public class FontFragment extends Fragment
                 "fonts/fon48.otf",
                 "fonts/fon49.otf"
         };
-        fontFiles = items;
     }
 
     public void onActivityCreated(Bundle savedInstanceState)
@@ -126,7 +127,7 @@ public class FontFragment extends Fragment
         }
 
         textView = (TextView)rootView.findViewById(R.id.textview_font);
-        textView.setPaintFlags(textView.getPaintFlags() | 128);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         textView.setOnClickListener(clickListener);
         editText = (EditText)rootView.findViewById(R.id.edittext_font);
         editText.setInputType(editText.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_FILTER);
@@ -229,7 +230,7 @@ public class FontFragment extends Fragment
                     }
 
                     Toast toast = Toast.makeText(activity, getString(R.string.canvas_enter_text), Toast.LENGTH_LONG);
-                    toast.setGravity(17, toast.getXOffset() / 2, toast.getYOffset() / 2);
+                    toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
                     toast.show();
                     return;
                 }
@@ -245,7 +246,6 @@ public class FontFragment extends Fragment
                 editText.setText("");
                 textView.setText("");
                 ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
-                TextData textData = FontFragment.this.textData;
 
             }
 
@@ -266,10 +266,9 @@ public class FontFragment extends Fragment
         public class SimulateTouchTask implements Runnable
         {
             public void run() {
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP, both at (0, 0) with the current
-                // uptime.
-                editText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 0.0F, 0.0F, 0));
-                editText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, 0.0F, 0.0F, 0));
+                // A down and an up, both at (0, 0) with the current uptime.
+                editText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0.0F, 0.0F, 0));
+                editText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0.0F, 0.0F, 0));
                 editText.setSelection(editText.getText().length());
             }
         }

@@ -226,7 +226,6 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
         // context is set here, before onActivityCreated uses it. It stays null until the fragment
         // is attached.
         context = getActivity();
-        getActivity();
     }
 
     @Override
@@ -301,21 +300,19 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
         // host must be a StickerGalleryHost whose state, activity and container are set before any
         // grid click.
         StickerGalleryHost galleryHost = (StickerGalleryHost) host;
-        StickerEditorState deleteState = galleryHost.state;
+        StickerEditorState state = galleryHost.state;
         // The delete and scale bitmaps are decoded once and cached on the shared state, so later
         // clicks reuse them.
-        if (deleteState.deleteBitmap == null) {
-            deleteState.deleteBitmap = BitmapFactory.decodeResource(galleryHost.activity.getResources(), R.drawable.delete);
+        if (state.deleteBitmap == null) {
+            state.deleteBitmap = BitmapFactory.decodeResource(galleryHost.activity.getResources(), R.drawable.delete);
         }
-        StickerEditorState scaleState = galleryHost.state;
-        if (scaleState.scaleBitmap == null) {
-            scaleState.scaleBitmap = BitmapFactory.decodeResource(galleryHost.activity.getResources(), R.drawable.scale);
+        if (state.scaleBitmap == null) {
+            state.scaleBitmap = BitmapFactory.decodeResource(galleryHost.activity.getResources(), R.drawable.scale);
         }
         if (path != null) {
             // A file that fails to decode adds no sticker and is skipped without notice.
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             if (bitmap != null) {
-                StickerEditorState state = galleryHost.state;
                 StickerView stickerView = new StickerView(galleryHost.activity, bitmap, null,
                         state.deleteBitmap, state.scaleBitmap, -1, path);
                 ViewGroup stickerContainer = galleryHost.container;
@@ -324,10 +321,9 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
             }
         }
         FragmentManager fragmentManager = galleryHost.activity.getSupportFragmentManager();
-        StickerEditorState fragmentState = galleryHost.state;
         // The gallery fragment is looked up by tag only when not already cached on the state.
-        if (fragmentState.stickerFragment == null) {
-            fragmentState.stickerFragment = (ClgStickerGalleryFragment) fragmentManager.findFragmentByTag("myStickerFragmentTag");
+        if (state.stickerFragment == null) {
+            state.stickerFragment = (ClgStickerGalleryFragment) fragmentManager.findFragmentByTag("myStickerFragmentTag");
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.hide(galleryHost.state.stickerFragment);
@@ -445,7 +441,7 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
             // drawer (0.5), x becomes -60. Fully open (1.0) gives -120, which moves the toggle
             // past its right edge off screen.
             toggleOffset = -slideOffset * toggleWidth;
-            toggleButton.setX((float) toggleOffset);
+            toggleButton.setX(toggleOffset);
         }
 
         @Override

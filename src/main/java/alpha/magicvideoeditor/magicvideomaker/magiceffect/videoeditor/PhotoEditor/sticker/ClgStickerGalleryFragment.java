@@ -316,7 +316,7 @@ public class ClgStickerGalleryFragment extends Fragment implements AdapterView.O
                 StickerView stickerView = new StickerView(galleryHost.activity, bitmap, null,
                         state.deleteBitmap, state.scaleBitmap, -1, path);
                 ViewGroup stickerContainer = galleryHost.container;
-                stickerView.setTextAndStickerSelectedListner(new StickerSelectListener(stickerContainer));
+                stickerView.setTextAndStickerSelectedListener(new StickerSelectListener(stickerContainer));
                 galleryHost.container.addView(stickerView);
             }
         }

@@ -45,7 +45,7 @@ public class StickerView extends View {
         setSelected(true);
     }
 
-    public void setTextAndStickerSelectedListner(StickerSelectListener listener) {
+    public void setTextAndStickerSelectedListener(StickerSelectListener listener) {
         selectListener = listener;
     }
 

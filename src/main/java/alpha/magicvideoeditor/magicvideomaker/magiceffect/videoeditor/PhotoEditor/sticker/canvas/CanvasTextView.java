@@ -34,7 +34,7 @@ public class CanvasTextView extends StickerView {
     }
 
     public void setTextAndStickerViewSelectedListener(StickerSelectListener listener) {
-        setTextAndStickerSelectedListner(listener);
+        setTextAndStickerSelectedListener(listener);
     }
 
     public void setSingleTapListener(StickerTapListener listener) {

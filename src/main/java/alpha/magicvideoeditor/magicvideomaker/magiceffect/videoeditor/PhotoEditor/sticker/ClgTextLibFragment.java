@@ -256,23 +256,23 @@ public class ClgTextLibFragment extends Fragment {
         activity = getActivity();
 
 
-        SeekBar seekBar_text_color =
+        SeekBar textOpacitySeekBar =
                 (SeekBar)
                         inflate.findViewById(
                                 R.id.seekbar_text_color_opacity
                         );
 
-        seekBar_text_color.setOnSeekBarChangeListener(
+        textOpacitySeekBar.setOnSeekBarChangeListener(
                 seekBarListener
         );
 
-        SeekBar seekBar_text_bgcolor =
+        SeekBar bgOpacitySeekBar =
                 (SeekBar)
                         inflate.findViewById(
                                 R.id.seekbar_text_background_color_opacity
                         );
 
-        seekBar_text_bgcolor.setOnSeekBarChangeListener(
+        bgOpacitySeekBar.setOnSeekBarChangeListener(
                 seekBarListener
         );
 
@@ -543,22 +543,22 @@ public class ClgTextLibFragment extends Fragment {
                             activity
                     );
 
-                    Typeface createFromAsset =
+                    Typeface typeface =
                             Typeface.createFromAsset(
                                     activity.getAssets(),
                                     this.textData.fontPath
                             );
 
-                    if (createFromAsset != null) {
-                        textEditText.setTypeface(createFromAsset);
+                    if (typeface != null) {
+                        textEditText.setTypeface(typeface);
                     }
                 }
 
                 // Both seek bars work on 0..255, the same range as Paint alpha and bgAlpha.
-                seekBar_text_bgcolor.setProgress(
+                bgOpacitySeekBar.setProgress(
                         this.textData.bgAlpha
                 );
-                seekBar_text_color.setProgress(
+                textOpacitySeekBar.setProgress(
                         this.textData.paint.getAlpha()
                 );
 
@@ -781,15 +781,15 @@ public class ClgTextLibFragment extends Fragment {
         ) {
             // The index addresses FontFragment.fontFiles, the same array the adapter was built
             // from, so grid positions and font files line up.
-            Typeface createFromAsset =
+            Typeface typeface =
                     Typeface.createFromAsset(
                             getContext()
                                     .getAssets(),
                             FontFragment.fontFiles[index]
                     );
 
-            if (createFromAsset != null) {
-                textEditText.setTypeface(createFromAsset);
+            if (typeface != null) {
+                textEditText.setTypeface(typeface);
             }
             // TextData records the font as well, so the canvas sticker can use it after OK.
             textData.loadFont(
@@ -1044,8 +1044,8 @@ public class ClgTextLibFragment extends Fragment {
          * The ArrayAdapter is given no items, so getItem must not be used. getCount reports one
          * cell per font name instead.
          */
-        public FontAdapter(Context context, int theFontElement, String[] fontNames) {
-            super(context, theFontElement);
+        public FontAdapter(Context context, int resource, String[] fontNames) {
+            super(context, resource);
             this.fontNames = fontNames;
             // One Typeface is loaded per font name, eagerly. onDestroy releases them.
             this.fonts = new Typeface[this.fontNames.length];
@@ -1061,8 +1061,7 @@ public class ClgTextLibFragment extends Fragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             View fontNameContainer = convertView;
             if (convertView == null) {
-                // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-                fontNameContainer = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.row_grid, parent, false);
+                fontNameContainer = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_grid, parent, false);
             }
             ((TextView) fontNameContainer.findViewById(R.id.item_text)).setTypeface(Typeface.createFromAsset(getContext().getAssets(), this.fontNames[position]));
             return fontNameContainer;

@@ -146,12 +146,10 @@ public class ClgTextLayoutActivity extends FragmentActivity {
                         Log.w(logTag,
                                 String.format("visible height: %d", visibleHeight));
 
-                        int screenHeight = layoutHeight;
-
                         // Keyboard height is estimated as layout height minus visible frame
                         // height. For 1920 and 1180 this gives 740, and the panel container is
                         // sized to match so the grids take the keyboard's place.
-                        int diff = (screenHeight - statusBarHeight)
+                        int diff = (layoutHeight - statusBarHeight)
                                 - visibleHeight;
                         Log.w(logTag, String.format("keyboard height: %d", diff));
 
@@ -313,8 +311,8 @@ public class ClgTextLayoutActivity extends FragmentActivity {
                 showPanel(fontTabIndex);
             } else if (id == R.id.text_lib_keyboard) {
                 showPanel(0);
-                InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm1.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             } else if (id == R.id.text_lib_color) {
                 showPanel(colorTabIndex);
                 Log.e(logTag, "collor");

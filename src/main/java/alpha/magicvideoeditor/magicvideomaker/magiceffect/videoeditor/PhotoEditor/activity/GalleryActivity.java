@@ -18,10 +18,10 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.util.SparseBooleanArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Interpolator;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -41,13 +41,10 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import unnamed.AdError;
 import unnamed.BackClickListener;
 import unnamed.FullScreenContentCallback;
-import unnamed.IntHolder;
-import unnamed.InterpolatorHolder;
 import unnamed.LayoutUtil;
 import unnamed.NextClickListener;
 import unnamed.SelectedImageClickListener;
@@ -149,7 +146,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
         // Loader id 0 builds the MediaStore query in onCreateLoader, and its cursor arrives in
         // onLoadFinished.
         getLoaderManager().initLoader(0, null, this);
-        selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedRecyclerView.addItemDecoration(new SpacingDecoration(5));
         selectedImageAdapter = new SelectedImageAdapter();
         selectedRecyclerView.setAdapter(selectedImageAdapter);
@@ -213,13 +210,13 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
             folders = new ArrayList();
             // This lookup sits outside the per-row try, so a cursor without _data throws out of
             // loadFolders instead of skipping rows.
-            int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
+            int dataColumn = cursor.getColumnIndexOrThrow("_data");
             cursor.getColumnIndex("bucket_display_name");
             cursor.getColumnIndex("bucket_id");
-            int columnIndex3 = cursor.getColumnIndex("_id");
-            int columnIndex4 = cursor.getColumnIndex("orientation");
+            int idColumn = cursor.getColumnIndex("_id");
+            int orientationColumn = cursor.getColumnIndex("orientation");
             this.hasMatchingFolder = Boolean.valueOf(false);
-            int i2 = 0;
+            int matchIndex = 0;
             // A loader redelivers the same cursor to a recreated activity, already past its last
             // row, so the walk starts again from before the first row.
             cursor.moveToPosition(-1);
@@ -228,7 +225,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                     File parentFile;
 
 
-                    String string = cursor.getString(columnIndexOrThrow);
+                    String imagePath = cursor.getString(dataColumn);
 
                     // Images are grouped by the absolute path of their parent directory, not by
                     // bucket. A null _data or a path without a parent throws inside the try, and
@@ -241,9 +238,9 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                     // leaves hasMatchingFolder set from this row's own comparisons. On the first
                     // row it does not run and the false from before the while loop stands.
                     while (i < folders.size()) {
-                        if (((FolderData) folders.get(i)).getFolderName().equals(parentFile.getAbsolutePath())) {
+                        if (folders.get(i).getFolderName().equals(parentFile.getAbsolutePath())) {
                             this.hasMatchingFolder = Boolean.valueOf(true);
-                            i2 = i;
+                            matchIndex = i;
                             break;
                         }
 
@@ -252,32 +249,32 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                     }
 
                     if (this.hasMatchingFolder.booleanValue()) {
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList<ImageData> images = new ArrayList<>();
                         ImageData imageData = new ImageData();
-                        imageData.setImagePath(string);
-                        imageData.setSelected(Boolean.valueOf(false));
+                        imageData.setImagePath(imagePath);
+                        imageData.setSelected(false);
                         // A count of 0 means unselected. FolderImageAdapter picks icon_unselect or
                         // icon_select from this count.
                         imageData.setCount(0);
-                        imageData.setId(cursor.getLong(columnIndex3));
-                        imageData.setOrientation(Integer.valueOf(cursor.getInt(columnIndex4)));
+                        imageData.setId(cursor.getLong(idColumn));
+                        imageData.setOrientation(cursor.getInt(orientationColumn));
                         // The folder's list is replaced by a copy with the new image added at the
                         // end, so images keep cursor order, newest first.
-                        arrayList.addAll(folders.get(i2).getImageData());
-                        arrayList.add(imageData);
-                        ((FolderData) folders.get(i2)).setImageData(arrayList);
+                        images.addAll(folders.get(matchIndex).getImageData());
+                        images.add(imageData);
+                        folders.get(matchIndex).setImageData(images);
                     } else {
-                        ArrayList arrayList2 = new ArrayList();
-                        ImageData imageData2 = new ImageData();
-                        imageData2.setImagePath(string);
-                        imageData2.setSelected(Boolean.valueOf(false));
-                        imageData2.setCount(0);
-                        imageData2.setId(cursor.getLong(columnIndex3));
-                        imageData2.setOrientation(Integer.valueOf(cursor.getInt(columnIndex4)));
-                        arrayList2.add(imageData2);
+                        ArrayList<ImageData> images = new ArrayList<>();
+                        ImageData imageData = new ImageData();
+                        imageData.setImagePath(imagePath);
+                        imageData.setSelected(false);
+                        imageData.setCount(0);
+                        imageData.setId(cursor.getLong(idColumn));
+                        imageData.setOrientation(cursor.getInt(orientationColumn));
+                        images.add(imageData);
                         FolderData folderData = new FolderData();
                         folderData.setFolderName(parentFile.getAbsolutePath());
-                        folderData.setImageData(arrayList2);
+                        folderData.setImageData(images);
                         folders.add(folderData);
                     }
                 } catch (Exception e) {
@@ -288,7 +285,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
             contentPanel.requestLayout();
             // While the folder grid is shown, the panel fills the whole screen, because the footer
             // is hidden.
-            contentPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            contentPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
             folderAdapter = new FolderAdapter();
             folderGrid.setHorizontalSpacing(gridSpacing);
@@ -307,7 +304,6 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
     @SuppressLint("WrongConstant")
     public void startCollage() {
         int selectedCount = selectedImages.size();
-        int holderValue = IntHolder.value;
         if (selectedCount > 15) {
             Toast.makeText(this, "Max 15 Images", Toast.LENGTH_SHORT).show();
             return;
@@ -316,10 +312,10 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
         // At least 2 images are needed. With 0 or 1 selected, a centred long toast names the
         // minimum, and Next is shown again.
         if (size <= 1) {
-            Toast makeText = Toast.makeText(this, String.format(getString(R.string.gallery_select_pic_min), new Object[]{Integer.valueOf(2)}), 1);
-            // Gravity 17 is Gravity.CENTER. The offsets are half the toast's default offsets.
-            makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
-            makeText.show();
+            Toast toast = Toast.makeText(this, String.format(getString(R.string.gallery_select_pic_min), 2), Toast.LENGTH_LONG);
+            // The offsets are half the toast's default offsets.
+            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+            toast.show();
 
 
             this.progressBar.setVisibility(View.GONE);
@@ -328,24 +324,22 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
         }
         // Ids and orientations are copied into primitive arrays in selection order, so
         // photo_id_list[i] and photo_orientation_list[i] describe the same image.
-        long[] jArr = new long[size];
+        long[] photoIds = new long[size];
         for (int i = 0; i < size; i++) {
-            jArr[i] = ((Long) selectedIds.get(i)).longValue();
+            photoIds[i] = selectedIds.get(i);
         }
-        int[] iArr = new int[size];
-        for (int i2 = 0; i2 < size; i2++) {
-            iArr[i2] = ((Integer) selectedOrientations.get(i2)).intValue();
+        int[] orientations = new int[size];
+        for (int i = 0; i < size; i++) {
+            orientations[i] = selectedOrientations.get(i);
         }
-        Interpolator interpolator = InterpolatorHolder.interpolator;
-        int holderValue2 = IntHolder.value;
 
 
         // The static flag is set before the launch, together with the is_scrap_book extra, both
         // false for this screen.
         CollageActi.isScrapBook = false;
         Intent intent = new Intent(this, CollageActi.class);
-        intent.putExtra("photo_id_list", jArr);
-        intent.putExtra("photo_orientation_list", iArr);
+        intent.putExtra("photo_id_list", photoIds);
+        intent.putExtra("photo_orientation_list", orientations);
         intent.putExtra("is_scrap_book", false);
         intent.putExtra("is_shape", false);
 
@@ -447,7 +441,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 
             // Every folder is created with one image, so index 0 always exists. It is the newest
             // image in the folder.
-            Glide.with(GalleryActivity.this.getApplicationContext()).load(((ImageData) ((FolderData) folders.get(position)).getImageData().get(0)).getImagePath()).into(folderHolder.thumbnail);
+            Glide.with(GalleryActivity.this.getApplicationContext()).load(folders.get(position).getImageData().get(0).getImagePath()).into(folderHolder.thumbnail);
             try {
                 final File file = new File(((FolderData) folders.get(position)).getFolderName());
 
@@ -462,21 +456,18 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                         try {
                             GalleryActivity.this.nextLayout.setVisibility(View.VISIBLE);
                             GalleryActivity.this.footerLayout.setVisibility(View.VISIBLE);
-                            int i = position;
-                            GalleryActivity galleryActivity = GalleryActivity.this;
                             // The adapter keeps only the folder index and reads
                             // GalleryActivity.folders on every call.
-                            galleryActivity.imageAdapter = new FolderImageAdapter(i);
-                            ArrayList<FolderData> folderData= folders;
+                            GalleryActivity.this.imageAdapter = new FolderImageAdapter(position);
 
                             GalleryActivity.this.contentPanel.requestLayout();
                             // Height 0 with weight 4.8 lets the grid share the vertical space with
                             // the footer and selected strip shown above. loadFolders restores full
-                            // size with -1, -1.
-                            GalleryActivity.this.contentPanel.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 4.8f));
+                            // size with MATCH_PARENT.
+                            GalleryActivity.this.contentPanel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 4.8f));
                             GalleryActivity.this.folderGrid.setVisibility(View.GONE);
                             GalleryActivity.headerText.setText(file.getName());
-                            GalleryActivity.this.imageGrid.setAdapter(galleryActivity.imageAdapter);
+                            GalleryActivity.this.imageGrid.setAdapter(GalleryActivity.this.imageAdapter);
                             GalleryActivity.this.imageGrid.setVisibility(View.VISIBLE);
 
 
@@ -621,16 +612,11 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                 folderImageHolder.cardView.setRadius(0.0f);
             }
             try {
-                ArrayList<FolderData>folderData = GalleryActivity.folders;
-
                 folderImageHolder.selectIcon.setVisibility(View.VISIBLE);
-                GalleryActivity galleryActivity = GalleryActivity.this;
-                Objects.requireNonNull(galleryActivity,
-                        "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                Glide.get(galleryActivity).getRequestManagerRetriever().get(galleryActivity).load(((ImageData) ((FolderData) GalleryActivity.folders.get(this.folderIndex)).getImageData().get(position)).getImagePath()).into(folderImageHolder.thumbnail);
+                Glide.with(GalleryActivity.this).load(GalleryActivity.folders.get(this.folderIndex).getImageData().get(position).getImagePath()).into(folderImageHolder.thumbnail);
                 // The icon is chosen on every bind, because recycled tiles keep the icon of the
                 // image they showed before.
-                if (((ImageData) ((FolderData) GalleryActivity.folders.get(this.folderIndex)).getImageData().get(position)).getCount() == 0) {
+                if (GalleryActivity.folders.get(this.folderIndex).getImageData().get(position).getCount() == 0) {
 
 
                     folderImageHolder.selectIcon.setImageDrawable(GalleryActivity.this.getResources().getDrawable(R.drawable.icon_unselect));
@@ -638,32 +624,29 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
 
                     folderImageHolder.selectIcon.setImageDrawable(GalleryActivity.this.getResources().getDrawable(R.drawable.icon_select));
                 }
-                final FolderImageHolder folderImageHolder2 = folderImageHolder;
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
 
                         try {
-                            ArrayList<FolderData> folderList = GalleryActivity.folders;
                             int selectedCount = GalleryActivity.selectedImages.size();
-                            int holderValue = IntHolder.value;
                             // Refusing at 15 means a 16th image can never be added by tapping, so
                             // startCollage's "> 15" check is not reached through this path.
                             if (selectedCount >= 15) {
                                 Toast.makeText(GalleryActivity.this, "Max 15 Images", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            ((ImageData) ((FolderData) GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex)).getImageData().get(position)).countadd();
+                            GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex).getImageData().get(position).countadd();
                             // These three appends must stay together, because the lists are
                             // matched by index later.
-                            GalleryActivity.selectedIds.add(Long.valueOf(Long.valueOf(((ImageData) ((FolderData) GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex)).getImageData().get(position)).getId()).longValue()));
-                            GalleryActivity.selectedOrientations.add(Integer.valueOf(((ImageData) ((FolderData) GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex)).getImageData().get(position)).getOrienttaion()));
-                            GalleryActivity.selectedImages.add(new SelectionData(FolderImageAdapter.this.folderIndex, position, ((ImageData) ((FolderData) GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex)).getImageData().get(position)).getImagePath()));
+                            GalleryActivity.selectedIds.add(GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex).getImageData().get(position).getId());
+                            GalleryActivity.selectedOrientations.add(GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex).getImageData().get(position).getOrienttaion());
+                            GalleryActivity.selectedImages.add(new SelectionData(FolderImageAdapter.this.folderIndex, position, GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex).getImageData().get(position).getImagePath()));
                             // The header counter shows the number of entries in selectedImages,
                             // duplicates included, for example "(3)".
                             GalleryActivity.this.deleteAllText.setText("(" + GalleryActivity.selectedImages.size() + ")");
-                            folderImageHolder2.selectIcon.setImageDrawable(GalleryActivity.this.getResources().getDrawable(R.drawable.icon_select));
+                            folderImageHolder.selectIcon.setImageDrawable(GalleryActivity.this.getResources().getDrawable(R.drawable.icon_select));
                             GalleryActivity.selectedImageAdapter.notifyDataSetChanged();
                             GalleryActivity.selectedRecyclerView.smoothScrollToPosition(GalleryActivity.selectedImages.size() - 1);
                         } catch (Exception e) {

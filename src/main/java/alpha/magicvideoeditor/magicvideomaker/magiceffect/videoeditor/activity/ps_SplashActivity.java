@@ -86,9 +86,9 @@ public class ps_SplashActivity extends AppCompatActivity {
                     if (isPermissionGranted) {
                         if (isNetworkAvailable(getApplicationContext())) {
                             nextIntent = new Intent(getApplicationContext(), ps_StartActivity.class);
-                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The intent is built on
-                            // the application context, so it is set on every next-screen intent.
-                            nextIntent.setFlags(268435456);
+                            // The intent is built on the application context, so
+                            // FLAG_ACTIVITY_NEW_TASK is set on every next-screen intent.
+                            nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             InterstitialAd interstitialAd = globalClass.interstitialAd;
                             if (interstitialAd != null) {
                                 interstitialAd.show(ps_SplashActivity.this);
@@ -135,12 +135,12 @@ public class ps_SplashActivity extends AppCompatActivity {
                             // With no network, no next screen is started. The splash stays behind
                             // a non-cancelable dialog whose retry text is handled by
                             // RetryClickListener.
-                            getFakeToast();
+                            showNoInternetDialog();
                         }
 
                     } else {
                         nextIntent = new Intent(getApplicationContext(), Permission_act.class);
-                        nextIntent.setFlags(268435456);
+                        nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(nextIntent);
                         finish();
                     }
@@ -148,10 +148,10 @@ public class ps_SplashActivity extends AppCompatActivity {
                 } else {
                     Log.e("whichactivity", "2");
                     nextIntent = new Intent(getApplicationContext(), Disclaim_act.class);
-                    nextIntent.setFlags(268435456);
-                    InterstitialAd interstitialAd2 = globalClass.interstitialAd;
-                    if (interstitialAd2 != null) {
-                        interstitialAd2.show(ps_SplashActivity.this);
+                    nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    InterstitialAd interstitialAd = globalClass.interstitialAd;
+                    if (interstitialAd != null) {
+                        interstitialAd.show(ps_SplashActivity.this);
                         globalClass.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
@@ -194,24 +194,24 @@ public class ps_SplashActivity extends AppCompatActivity {
     }
 
 
-    private void getFakeToast() {
-        View inflate=LayoutInflater.from(this).inflate(R.layout.internetdialog,null);
+    private void showNoInternetDialog() {
+        View dialogView=LayoutInflater.from(this).inflate(R.layout.internetdialog,null);
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
-        builder.setView(inflate);
-        AlertDialog openexit=builder.create();
-        TextView text=inflate.findViewById(R.id.tvtry);
-        ImageView imgv=inflate.findViewById(R.id.imgnet);
+        builder.setView(dialogView);
+        AlertDialog dialog=builder.create();
+        TextView retryText=dialogView.findViewById(R.id.tvtry);
+        ImageView gifView=dialogView.findViewById(R.id.imgnet);
 
-        Glide.with(inflate).asGif().load(R.drawable.connected).into(imgv);
+        Glide.with(dialogView).asGif().load(R.drawable.connected).into(gifView);
 
-        text.setOnClickListener(new RetryClickListener(this,openexit));
+        retryText.setOnClickListener(new RetryClickListener(this,dialog));
 
 
         // Back and outside taps cannot dismiss the dialog. The transparent window background
         // leaves only the inflated layout visible.
-        openexit.setCancelable(false);
-        openexit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        openexit.show();
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
     }
 
 
@@ -228,7 +228,7 @@ public class ps_SplashActivity extends AppCompatActivity {
      * set up already counts as available.
      */
     public boolean isNetworkAvailable(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 

@@ -33,7 +33,7 @@ public class ThankyouActivity extends AppCompatActivity implements MoreAppsAdapt
     public ArrayList<AppListModel> apps;
     public MoreAppsAdapter appAdapter;
     public Call<ArrayList<AppListModel>> appListCall;
-    public AppListApi retrofit;
+    public AppListApi appListApi;
     public LottieAnimationView loadingView,noDataView;
     @Override
     public void onBackPressed() {
@@ -47,8 +47,8 @@ public class ThankyouActivity extends AppCompatActivity implements MoreAppsAdapt
         appRecyclerView=findViewById(R.id.recapplist);
         noDataView=findViewById(R.id.lanoData);
         ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mWifi = connManager.getActiveNetworkInfo();
-        if (mWifi != null && mWifi.isConnectedOrConnecting()) {
+        NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
             loadingView.setVisibility(View.VISIBLE);
             appRecyclerView.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
@@ -73,10 +73,10 @@ public class ThankyouActivity extends AppCompatActivity implements MoreAppsAdapt
                     .callbackExecutor(ContextCompat.getMainExecutor(this))
                     .build();
         }
-        retrofit = ShadowPrefs.serviceFactory.create(AppListApi.class);
-        appListCall= retrofit.getAppList(getPackageName());
+        appListApi = ShadowPrefs.serviceFactory.create(AppListApi.class);
+        appListCall= appListApi.getAppList(getPackageName());
         // Offline the empty view set above stays, and nothing is asked of the server.
-        if (mWifi != null && mWifi.isConnectedOrConnecting()) {
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
             loadingView.setVisibility(View.VISIBLE);
             appListCall.enqueue(new AppListCallback(this));
         }

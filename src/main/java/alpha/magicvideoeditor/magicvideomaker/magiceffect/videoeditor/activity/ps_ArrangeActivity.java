@@ -14,6 +14,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.DragEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,16 +64,15 @@ public class ps_ArrangeActivity extends AppCompatActivity implements View.OnDrag
         if (requestCode != 101) {
             return;
         }
-        if (resultCode == -1 && data != null) {
-            int intExtra = data.getIntExtra("position", 0);
-            String stringExtra = data.getStringExtra("path");
-            ImageDragAdapter dragItemAdapter = dragAdapter;
-            long itemId = dragItemAdapter.imageItems.get(intExtra).first;
-            dragItemAdapter.imageItems.set(intExtra, new ItemPair(itemId, stringExtra));
-            dragItemAdapter.currentItems = dragItemAdapter.imageItems;
-            dragItemAdapter.notifyDataSetChanged();
-            dragItemAdapter.notifyItemChanged(intExtra);
-            imagePaths.set(intExtra,stringExtra);
+        if (resultCode == RESULT_OK && data != null) {
+            int position = data.getIntExtra("position", 0);
+            String path = data.getStringExtra("path");
+            long itemId = dragAdapter.imageItems.get(position).first;
+            dragAdapter.imageItems.set(position, new ItemPair(itemId, path));
+            dragAdapter.currentItems = dragAdapter.imageItems;
+            dragAdapter.notifyDataSetChanged();
+            dragAdapter.notifyItemChanged(position);
+            imagePaths.set(position,path);
         }
     }
 
@@ -87,9 +88,9 @@ public class ps_ArrangeActivity extends AppCompatActivity implements View.OnDrag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
-        requestWindowFeature(1);
-        getWindow().addFlags(128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         context = this;
         int screenwidth = getResources().getDisplayMetrics().widthPixels;
         int screenheight = getResources().getDisplayMetrics().heightPixels;
@@ -140,13 +141,13 @@ public class ps_ArrangeActivity extends AppCompatActivity implements View.OnDrag
         ImageView img = findViewById(R.id.image);
         TextView txvTitle = findViewById(R.id.my_header_text);
         txvTitle.setText("Drag to Arrange");
-        ArrayList<ItemPair> mImageArrayList = new ArrayList<>();
+        ArrayList<ItemPair> items = new ArrayList<>();
 
         for (int i = 0; i < imagePaths.size(); i++) {
-            mImageArrayList.add(new ItemPair((long) i, imagePaths.get(i)));
+            items.add(new ItemPair((long) i, imagePaths.get(i)));
         }
 
-        dragAdapter = new ImageDragAdapter(mImageArrayList, R.id.dragImageView, true, this);
+        dragAdapter = new ImageDragAdapter(items, R.id.dragImageView, true, this);
         this.dragListView.setAdapter(this.dragAdapter, true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         dragListView.setLayoutManager(gridLayoutManager);

@@ -15,6 +15,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -62,16 +64,16 @@ public class ps_AudioListActivity extends AppCompatActivity {
             audioListActivity.cursor = audioListActivity.contentResolver.query(audioListActivity.mediaUri, null, null, null, null);
             if (ps_AudioListActivity.this.cursor != null) {
                 while (ps_AudioListActivity.this.cursor.moveToNext()) {
-                    int duration2 = ps_AudioListActivity.this.cursor.getInt(ps_AudioListActivity.this.cursor.getColumnIndexOrThrow("duration"));
-                    int durationSeconds = duration2/ 1000;
+                    int duration = ps_AudioListActivity.this.cursor.getInt(ps_AudioListActivity.this.cursor.getColumnIndexOrThrow("duration"));
+                    int durationSeconds = duration/ 1000;
                     // Keep tracks from the minimum length up to seven minutes
                     if (durationSeconds >= ps_AudioListActivity.this.durationLimit && durationSeconds < 420) {
 
                         String audioPath = ps_AudioListActivity.this.cursor.getString(ps_AudioListActivity.this.cursor.getColumnIndexOrThrow("_data"));
                         String audioName = ps_AudioListActivity.this.cursor.getString(ps_AudioListActivity.this.cursor.getColumnIndexOrThrow("_display_name"));
-                        String audioArtist = ps_AudioListActivity.this.cursor.getString(ps_AudioListActivity.this.cursor.getColumnIndex("album"));
+                        String album = ps_AudioListActivity.this.cursor.getString(ps_AudioListActivity.this.cursor.getColumnIndex("album"));
                         audioListActivity = ps_AudioListActivity.this;
-                        ps_AudioListActivity.this.audioClips.add(new ps_AudioClass(audioName, audioPath, duration2, ContentUris.withAppendedId(audioListActivity.albumArtUri, audioListActivity.cursor.getLong(ps_AudioListActivity.this.cursor.getColumnIndexOrThrow("album_id"))), audioArtist));
+                        ps_AudioListActivity.this.audioClips.add(new ps_AudioClass(audioName, audioPath, duration, ContentUris.withAppendedId(audioListActivity.albumArtUri, audioListActivity.cursor.getLong(ps_AudioListActivity.this.cursor.getColumnIndexOrThrow("album_id"))), album));
                     }
                 }
                 ps_AudioListActivity.this.cursor.close();
@@ -98,9 +100,9 @@ public class ps_AudioListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.context = this;
-        super.getWindow().setFlags(1024, 1024);
-        super.requestWindowFeature(1);
-        super.getWindow().addFlags(128);
+        super.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         int screenwidth = super.getResources().getDisplayMetrics().widthPixels;
         int screenheight = super.getResources().getDisplayMetrics().heightPixels;
         super.setContentView(R.layout.activity_audio_list_ps);
@@ -114,7 +116,7 @@ public class ps_AudioListActivity extends AppCompatActivity {
         // The caller's "DURATION" wins; without it the editor's minimum in ShadowPrefs applies.
         durationLimit = getIntent().getIntExtra("DURATION",ShadowPrefs.minAudioSeconds);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.audioRecyclerView.setLayoutManager(layoutManager);
         this.audioRecyclerView.addItemDecoration(new AudioItemDecoration(getApplicationContext()));
         cutFragment = new ps_AudioCutBottomFragment();

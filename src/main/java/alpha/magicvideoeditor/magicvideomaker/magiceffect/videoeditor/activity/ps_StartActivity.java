@@ -21,6 +21,8 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -90,63 +92,62 @@ public class ps_StartActivity extends AppCompatActivity {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onActivityResult(int request_code, int result_code, Intent intent) {
-        super.onActivityResult(request_code, result_code, intent);
-        // -1 is RESULT_OK. Request 1 only records the selected URIs. The picker must return
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request 1 only records the selected URIs. The picker must return
         // "extra_result_selection", because its size is read without a null check.
-        if (request_code == 1 && result_code == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             this.selectedUris = intent.getParcelableArrayListExtra("extra_result_selection");
             new ArrayList(this.selectedUris.size()).addAll(this.selectedUris);
         }
         // Request 2 turns each URI into a path through ShadowPrefs but does not launch anything.
         // It is separate from the permission request code 2, whose answer goes to
         // onRequestPermissionsResult.
-        if (request_code == 2 && result_code == -1) {
-            List parcelableArrayListExtra = intent.getParcelableArrayListExtra("extra_result_selection");
-            this.selectedUris = parcelableArrayListExtra;
-            ArrayList arrayList = new ArrayList(parcelableArrayListExtra.size());
-            ArrayList arrayList2 = new ArrayList(this.selectedUris.size());
-            arrayList.addAll(this.selectedUris);
-            for (int i = 0; i < arrayList.size(); i++) {
-                arrayList2.add(ShadowPrefs.getPathFromUri(this, (Uri) arrayList.get(i)));
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            List<Uri> selection = intent.getParcelableArrayListExtra("extra_result_selection");
+            this.selectedUris = selection;
+            ArrayList<Uri> uris = new ArrayList<>(selection.size());
+            ArrayList<String> paths = new ArrayList<>(this.selectedUris.size());
+            uris.addAll(this.selectedUris);
+            for (int i = 0; i < uris.size(); i++) {
+                paths.add(ShadowPrefs.getPathFromUri(this, uris.get(i)));
             }
         }
         // Request 3 is the video-maker picker. The paths keep the selection order and are passed
         // to ps_ArrangeActivity as "ARRAYLIST" inside the "BUNDLE" extra.
-        if (request_code == 3 && result_code == -1) {
-            List<Uri> parcelableArrayListExtra2 = intent.getParcelableArrayListExtra("extra_result_selection");
-            this.selectedUris = parcelableArrayListExtra2;
-            ArrayList arrayList3 = new ArrayList(parcelableArrayListExtra2.size());
-            ArrayList arrayList4 = new ArrayList(this.selectedUris.size());
-            arrayList3.addAll(this.selectedUris);
-            for (int i2 = 0; i2 < arrayList3.size(); i2++) {
-                arrayList4.add(ShadowPrefs.getPathFromUri(this, (Uri) arrayList3.get(i2)));
+        if (requestCode == 3 && resultCode == RESULT_OK) {
+            List<Uri> selection = intent.getParcelableArrayListExtra("extra_result_selection");
+            this.selectedUris = selection;
+            ArrayList<Uri> uris = new ArrayList<>(selection.size());
+            ArrayList<String> paths = new ArrayList<>(this.selectedUris.size());
+            uris.addAll(this.selectedUris);
+            for (int i = 0; i < uris.size(); i++) {
+                paths.add(ShadowPrefs.getPathFromUri(this, uris.get(i)));
             }
             Bundle bundle = new Bundle();
-            bundle.putSerializable("ARRAYLIST", arrayList4);
-            Intent intent2 = new Intent(this, ps_ArrangeActivity.class);
-            // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an ps_ArrangeActivity already on top is
-            // reused rather than stacked.
-            intent2.setFlags(536870912);
-            intent2.putExtra("BUNDLE", bundle);
-            startActivity(intent2);
+            bundle.putSerializable("ARRAYLIST", paths);
+            Intent arrangeIntent = new Intent(this, ps_ArrangeActivity.class);
+            // An ps_ArrangeActivity already on top is reused rather than stacked.
+            arrangeIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            arrangeIntent.putExtra("BUNDLE", bundle);
+            startActivity(arrangeIntent);
         }
     }
 
     @Override
     public void onBackPressed() {
-        String str = "laterThisApp";
-        String str2 = "noThisApp";
-        String str3 = "rateThisApp";
+        String later = "laterThisApp";
+        String no = "noThisApp";
+        String rate = "rateThisApp";
         if (backPressedOnce) {
             // On the second press the stored rating statuses decide the outcome. If none of the
             // three matches, the LoadingDialog is shown.
-            if ((str3.equals(rateStatus) || str.equals(laterStatus)) || str2.equals(noStatus)) {
+            if ((rate.equals(rateStatus) || later.equals(laterStatus)) || no.equals(noStatus)) {
                 // A "later" match takes priority and shows the dialog. A "no" or "rate" match
                 // closes every activity in this task's affinity.
-                if (str.equals(laterStatus)) {
+                if (later.equals(laterStatus)) {
                     new LoadingDialog(this, true).show();
-                } else if (str2.equals(noStatus) || str3.equals(rateStatus)) {
+                } else if (no.equals(noStatus) || rate.equals(rateStatus)) {
                     finishAffinity();
                 }
             } else {
@@ -170,26 +171,17 @@ public class ps_StartActivity extends AppCompatActivity {
     @Override
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle bundle) {
-        String str = "true";
-        String str2 = "rate";
-        String str3 = "no";
-        String str4 = "latterThisApp";
-        String str5 = "noThisApp";
-        String str6 = "rateThisApp";
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
-        // 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView, or the
-        // framework throws.
-        requestWindowFeature(1);
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
-        setContentView((int) R.layout.new_home_screen_layout);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // Window features must be requested before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.new_home_screen_layout);
         // Ask for the storage permissions only if any of them is still missing
         boolean hasPermissions = true;
         if (this.permissions != null) {
             for (String permission : this.permissions) {
-                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     hasPermissions = false;
                     break;
                 }
@@ -458,9 +450,8 @@ public class ps_StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ps_StartActivity.this.launchIntent = new Intent(ps_StartActivity.this, MyCreationActivity.class);
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a MyCreationActivity already on top is
-                // reused.
-                ps_StartActivity.this.launchIntent.setFlags(536870912);
+                // A MyCreationActivity already on top is reused.
+                ps_StartActivity.this.launchIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 ps_StartActivity.this.startActivity(ps_StartActivity.this.launchIntent);
             }
         });
@@ -469,8 +460,7 @@ public class ps_StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ps_StartActivity.this.launchIntent = new Intent(ps_StartActivity.this, AppSetting_act.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                ps_StartActivity.this.launchIntent.addFlags(268435456);
+                ps_StartActivity.this.launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ps_StartActivity.this.startActivity(ps_StartActivity.this.launchIntent);
             }
         });
@@ -500,36 +490,35 @@ public class ps_StartActivity extends AppCompatActivity {
                 e3.printStackTrace();
             }
         }
-        // Mode 0 is MODE_PRIVATE. Keys "rate", "true" and "no" feed the static statuses that
-        // onBackPressed reads.
-        SharedPreferences sharedPreferences = getSharedPreferences("BdayVideomakerPref", 0);
+        // Keys "rate", "true" and "no" feed the static statuses that onBackPressed reads.
+        SharedPreferences sharedPreferences = getSharedPreferences("BdayVideomakerPref", MODE_PRIVATE);
         this.prefs = sharedPreferences;
         // A static is overwritten only when its key exists. Otherwise it keeps any value set by an
         // earlier instance in the same process.
-        if (sharedPreferences.contains(str2)) {
-            rateStatus = this.prefs.getString(str2, null);
+        if (sharedPreferences.contains("rate")) {
+            rateStatus = this.prefs.getString("rate", null);
             Log.d("check sharedPref1", String.valueOf(rateStatus));
         }
-        if (this.prefs.contains(str)) {
-            laterStatus = this.prefs.getString(str, null);
+        if (this.prefs.contains("true")) {
+            laterStatus = this.prefs.getString("true", null);
             Log.d("check sharedPref2", String.valueOf(laterStatus));
         }
-        if (this.prefs.contains(str3)) {
-            noStatus = this.prefs.getString(str3, null);
+        if (this.prefs.contains("no")) {
+            noStatus = this.prefs.getString("no", null);
             Log.d("check sharedPref2", String.valueOf(noStatus));
         }
-        if (!str6.equals(rateStatus) && !str4.equals(laterStatus)) {
-            str5.equals(noStatus);
+        if (!"rateThisApp".equals(rateStatus) && !"latterThisApp".equals(laterStatus)) {
+            "noThisApp".equals(noStatus);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first grant result is checked, for every request code. For the request made in
         // onCreate that is WRITE_EXTERNAL_STORAGE. An empty result, as from a cancelled request,
         // counts as denied and shows the toast.
-        boolean canWrite = iArr.length > 0 && iArr[0] == 0;
+        boolean canWrite = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         if (canWrite) {
             // Creates Movies/<app_nameone> under external storage. mkdirs also creates any missing
             // parent folders.
@@ -542,16 +531,17 @@ public class ps_StartActivity extends AppCompatActivity {
         }
         // 2000 is the code used by checkStoragePermissions.
         if (requestCode == 2000) {
-            // Both permissions start as granted, so one that is absent from strArr is not treated
+            // Both permissions start as granted, so one that is absent from permissions is not treated
             // as denied.
             Map<String, Integer> perms = new HashMap<>();
             perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
             perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
             // Fill with results
-            if (iArr.length > 0) {
-                // Relies on strArr and iArr having the same length, as the platform delivers them.
-                for (int i = 0; i < strArr.length; i++)
-                    perms.put(strArr[i], iArr[i]);
+            if (grantResults.length > 0) {
+                // Relies on permissions and grantResults having the same length, as the platform
+                // delivers them.
+                for (int i = 0; i < permissions.length; i++)
+                    perms.put(permissions[i], grantResults[i]);
                 // Check for WRITE_EXTERNAL_STORAGE and READ_EXTERNAL_STORAGE
                 if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

@@ -258,14 +258,14 @@ public class ps_StickerBSFragment extends BottomSheetDialogFragment {
      * empty or partly filled.
      */
     public void loadStickerList(final List<String> stickerList, String folder){
-        final List<String> names = new ArrayList<>();
-        String[] paths = null;
+        final List<String> paths = new ArrayList<>();
+        String[] names = null;
 
         try {
-            paths = getActivity().getAssets().list(folder);
-            for (String path : paths) {
-                String fullPath = folder + File.separator + path;
-                names.add(fullPath);
+            names = getActivity().getAssets().list(folder);
+            for (String name : names) {
+                String fullPath = folder + File.separator + name;
+                paths.add(fullPath);
             }
         }catch (IOException e){
             e.printStackTrace();
@@ -276,7 +276,7 @@ public class ps_StickerBSFragment extends BottomSheetDialogFragment {
             @Override
             public void run() {
                 stickerList.clear();
-                stickerList.addAll(names);
+                stickerList.addAll(paths);
             }
         });
     }

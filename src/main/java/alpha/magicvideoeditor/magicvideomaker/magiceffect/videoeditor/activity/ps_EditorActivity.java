@@ -100,7 +100,7 @@ public class ps_EditorActivity extends AppCompatActivity implements ImageSequenc
         } catch (IOException e) {
             Log.e("EditorActivity", "gif: " + e);
         }
-        gifLoading.setImageResource(gif.getPath());
+        gifLoading.setGifPath(gif.getPath());
         imagePaths = (ArrayList<String>) getIntent().getBundleExtra("BUNDLE").getSerializable("ARRAYLIST");
         Transitions.frameCount = EditorSettings.frameCount;
         File framesDir = new File(getCacheDir(), "frames");

@@ -55,16 +55,16 @@ public class ps_PlayGifView extends View {
         if (movie != null) {
             int movieWidth = movie.width();
             int movieHeight = movie.height();
-            setMeasuredDimension((int) movieWidth, movieHeight);
+            setMeasuredDimension(movieWidth, movieHeight);
         } else {
             setMeasuredDimension(getSuggestedMinimumWidth(), getSuggestedMinimumHeight());
         }
     }
 
-    public void setImageResource(String GifPath) {
+    public void setGifPath(String gifPath) {
         // Movie.decodeFile returns null when decoding fails. onMeasure then falls back to the
         // suggested minimum size.
-        movie = Movie.decodeFile(GifPath);
+        movie = Movie.decodeFile(gifPath);
         requestLayout();
     }
 }

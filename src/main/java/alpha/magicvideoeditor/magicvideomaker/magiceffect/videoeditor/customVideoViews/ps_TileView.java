@@ -47,7 +47,7 @@ public class ps_TileView extends View {
      * Extraction runs through TaskRunner. The finished set is posted to a handler on the main
      * looper.
      */
-    private void getBitmap() {
+    private void extractFrames() {
         TaskRunner.execute(new TaskRunner.Task("", 0, "") {
             @Override
             public void execute() {
@@ -58,10 +58,10 @@ public class ps_TileView extends View {
                     int widthView = frameSize;
                     //number of frames which will be extracted from the video
                     int frameNumber = (int) Math.ceil(((float) viewWidth) / widthView);
-                    int DURATION = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                     Bitmap bitmap = null;
                     //duration of small video frame in microseconds
-                    long smallFrameInterval = (DURATION * 1000L) / (frameNumber);
+                    long smallFrameInterval = (duration * 1000L) / (frameNumber);
                     for (int i = 0; i < frameNumber; i++) {
                         try {
                             // If extraction fails, bitmap keeps the previous thumbnail, so that
@@ -114,7 +114,7 @@ public class ps_TileView extends View {
         viewWidth = w;
         // Frames are re-extracted only when the width actually changes and a video is set.
         if (w != oldw && videoUri != null) {
-            getBitmap();
+            extractFrames();
         }
     }
 
@@ -123,7 +123,7 @@ public class ps_TileView extends View {
         this.videoUri = videoUri;
         // Before layout the width is 0; onSizeChanged extracts the frames once it is known.
         if (viewWidth > 0) {
-            getBitmap();
+            extractFrames();
         }
     }
 

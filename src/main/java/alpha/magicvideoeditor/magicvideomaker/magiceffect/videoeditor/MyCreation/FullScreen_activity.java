@@ -276,12 +276,12 @@ public class FullScreen_activity extends AppCompatActivity {
     }
 
     /**
-     * Flag 1 is GET_ACTIVITIES. Only whether the lookup throws NameNotFoundException matters here;
+     * Only whether the lookup throws NameNotFoundException matters here;
      * the returned info is ignored.
      */
-    public final boolean isPackageInstalled(String str) {
+    public final boolean isPackageInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(str, 1);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -117,8 +117,8 @@ public class ps_EmojiBSFragment extends BottomSheetDialogFragment {
 
         @Override
         public void onStateChanged(View bottomSheet, int newState) {
-            // 5 is BottomSheetBehavior.STATE_HIDDEN, so dragging the sheet away closes the sheet.
-            if (newState == 5) {
+            // Dragging the sheet away closes the sheet.
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 ps_EmojiBSFragment.this.dismiss();
             }
         }
@@ -137,7 +137,7 @@ public class ps_EmojiBSFragment extends BottomSheetDialogFragment {
         if (behavior != null && (behavior instanceof BottomSheetBehavior)) {
             ((BottomSheetBehavior) behavior).setBottomSheetCallback(this.bottomSheetCallback);
         }
-        ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(17170445));
+        ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         RecyclerView rvEmoji = (RecyclerView) contentView.findViewById(R.id.rvEmoji);
         rvEmoji.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         rvEmoji.setAdapter(new EmojiAdapter());

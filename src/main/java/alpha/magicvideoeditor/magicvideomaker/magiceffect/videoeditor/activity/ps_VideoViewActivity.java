@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -90,8 +91,8 @@ public class ps_VideoViewActivity extends AppCompatActivity implements SeekBar.O
      * Formats milliseconds as mm:ss with minutes not wrapped at 60. For example, 125000 ms gives
      * "02:05" and 3725000 ms gives "62:05".
      */
-    public static String formatTime(long j) throws ParseException {
-        return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(j), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j))));
+    public static String formatTime(long millis) throws ParseException {
+        return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))));
     }
 
     /**
@@ -104,14 +105,14 @@ public class ps_VideoViewActivity extends AppCompatActivity implements SeekBar.O
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.context = this;
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Window features must be requested before setContentView below; requesting them after
         // content is set throws.
-        requestWindowFeature(1);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         int i = getResources().getDisplayMetrics().widthPixels;
         int i2 = getResources().getDisplayMetrics().heightPixels;
-        setContentView((int) R.layout.activity_video_view_ps);
+        setContentView(R.layout.activity_video_view_ps);
         GlobalClass globalClass = GlobalClass.instance;
         new LoadingDialog(this, false).show();
         // The extra must be present. The same string goes to Uri.parse for playback and to new
@@ -224,12 +225,12 @@ public class ps_VideoViewActivity extends AppCompatActivity implements SeekBar.O
                 // Starts from the dialog's current window attributes so only size, gravity and
                 // animation change.
                 layoutParams.copyFrom(dialog.getWindow().getAttributes());
-                layoutParams.width = -1;
-                layoutParams.height = -2;
-                layoutParams.gravity = 17;
+                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.gravity = Gravity.CENTER;
                 layoutParams.windowAnimations = R.style.DialogAnimation;
                 dialog.getWindow().setAttributes(layoutParams);
-                dialog.getWindow().setBackgroundDrawableResource(17170445);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 // Enabling outside-touch cancel also makes the dialog cancelable again, overriding
                 // setCancelable(false) above.
                 dialog.setCanceledOnTouchOutside(true);
@@ -271,11 +272,11 @@ public class ps_VideoViewActivity extends AppCompatActivity implements SeekBar.O
      * Only user drags seek the video. The poll's own setProgress arrives with fromUser false and
      * must not seek back into the video.
      */
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        if (z) {
-            this.videoView.seekTo(i);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            this.videoView.seekTo(progress);
             try {
-                this.seekLeftText.setText("" + formatTime((long) i));
+                this.seekLeftText.setText("" + formatTime((long) progress));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

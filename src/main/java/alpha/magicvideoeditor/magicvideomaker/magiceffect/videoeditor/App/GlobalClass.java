@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.Gravity;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -85,25 +87,24 @@ public class GlobalClass extends Application{
 
     /**
      * Each call replaces the static loadingDialog, so dismissLoadingDialog only closes the most
-     * recent dialog. An empty str keeps the layout's own title text.
+     * recent dialog. An empty title keeps the layout's own title text.
      */
-    public void showLoadingDialog(Context context, String str) {
+    public void showLoadingDialog(Context context, String title) {
         loadingDialog = new Dialog(context);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        loadingDialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.new_video_loading_dialog);
         TextView textView = (TextView) loadingDialog.findViewById(R.id.tvTitle);
-        if (str.length() != 0) {
-            textView.setText(str);
+        if (title.length() != 0) {
+            textView.setText(title);
         }
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(loadingDialog.getWindow().getAttributes());
-        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 17 is Gravity.CENTER. Together they give full
-        // width, height fitted to content, and a centred dialog.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        // Full width, height fitted to content, and a centred dialog.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         layoutParams.windowAnimations = R.style.DialogAnimation;
         loadingDialog.getWindow().setAttributes(layoutParams);
         loadingDialog.getWindow().setBackgroundDrawableResource(

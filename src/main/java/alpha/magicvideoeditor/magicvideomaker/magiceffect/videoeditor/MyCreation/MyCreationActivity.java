@@ -64,8 +64,8 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept so loadSavedImages and the adapters can use the activity as their Context.
-        this.context = (Context) this;
-        setContentView((int) R.layout.activity_my_creation);
+        this.context = this;
+        setContentView(R.layout.activity_my_creation);
         globalClass = (GlobalClass) getApplicationContext();
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
@@ -204,7 +204,7 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
 
     /**
      * Shows noDataAnimation3 when no images exist. Otherwise it binds a two-column vertical
-     * staggered grid, where orientation 1 means VERTICAL. Each loadSavedImages call rescans, and
+     * staggered grid. Each loadSavedImages call rescans, and
      * the adapter gets the list from the last scan.
      */
     public void setupFrameList() {
@@ -217,7 +217,7 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
         noDataAnimation3.setVisibility(View.GONE);
         frameRecyclerView.setHasFixedSize(true);
 
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         frameRecyclerView.setLayoutManager(staggeredGridLayoutManager);
 
         SavedImageAdapter savedImageAdapter = new SavedImageAdapter(this.context, loadSavedImages(), MyCreationActivity.this);
@@ -252,8 +252,7 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
                             metadataRetriever  =new MediaMetadataRetriever();
                             try {
                                 metadataRetriever.setDataSource(file.getAbsolutePath());
-                                // 19 = video height, 18 = video width
-                                this.videoCreations.add(new MyCreation(file.getName(), file.getAbsolutePath(), Integer.valueOf(this.metadataRetriever.extractMetadata(19)), Integer.valueOf(this.metadataRetriever.extractMetadata(18))));
+                                this.videoCreations.add(new MyCreation(file.getName(), file.getAbsolutePath(), Integer.valueOf(this.metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)), Integer.valueOf(this.metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))));
                             } finally {
                                 metadataRetriever.release();
                             }
@@ -294,7 +293,7 @@ public class MyCreationActivity extends AppCompatActivity implements MyCreationA
                     return;
                 }
                 noDataAnimation2.setVisibility(View.GONE);
-                videoLayoutManager = new StaggeredGridLayoutManager(2, 1);
+                videoLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 videoRecyclerView.setLayoutManager(videoLayoutManager);
                 videoAdapter = new MyCreationAdapter(myCreations, MyCreationActivity.this, MyCreationActivity.this, MyCreationActivity.this);
                 videoRecyclerView.setAdapter(videoAdapter);

@@ -3,6 +3,7 @@ package alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.fragment;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity.ps_AudioListActivity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,9 +68,8 @@ public class ps_AudioCutBottomFragment  extends BottomSheetDialogFragment {
                     Intent intent = new Intent();
                     intent.putExtra("start_time", startRangeInSecond);
                     intent.putExtra("audio_path", cutAudioActivity.selectedAudio.audioPath);
-                    // -1 is Activity.RESULT_OK; the caller reads the "start_time" and "audio_path"
-                    // extras.
-                    cutAudioActivity.setResult(-1, intent);
+                    // The caller reads the "start_time" and "audio_path" extras.
+                    cutAudioActivity.setResult(Activity.RESULT_OK, intent);
                     cutAudioActivity.finish();
                 }
                 ps_AudioCutBottomFragment.this.dismiss();
@@ -111,24 +111,23 @@ public class ps_AudioCutBottomFragment  extends BottomSheetDialogFragment {
         DecimalFormat f = new DecimalFormat("00");
         if (time < 3600) {
             int seconds = time % 60;
-            int minu = (time / 60) + Integer.parseInt("0");
-            int s = seconds + Integer.parseInt("0");
+            int minutes = time / 60;
             StringBuilder sb = new StringBuilder();
-            sb.append(f.format((long) minu));
+            sb.append(f.format((long) minutes));
             sb.append(":");
-            sb.append(f.format((long) s));
+            sb.append(f.format((long) seconds));
             return sb.toString();
         }
-        int h = Integer.parseInt("0") + ((time / 60) / 60);
-        int minu2 = (time / 60) % 60;
-        int s2 = (time % 60) + Integer.parseInt("0");
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(f.format((long) h));
-        sb2.append(":");
-        sb2.append(f.format((long) minu2));
-        sb2.append(":");
-        sb2.append(f.format((long) s2));
-        return sb2.toString();
+        int hours = (time / 60) / 60;
+        int minutes = (time / 60) % 60;
+        int seconds = time % 60;
+        StringBuilder sb = new StringBuilder();
+        sb.append(f.format((long) hours));
+        sb.append(":");
+        sb.append(f.format((long) minutes));
+        sb.append(":");
+        sb.append(f.format((long) seconds));
+        return sb.toString();
     }
 
 

@@ -315,7 +315,7 @@ public class ps_StartActivity extends AppCompatActivity {
                             bundle.putBoolean("PREVIEW_ENABLED", false);
                             bundle.putBoolean("SHOW_CAMERA", false);
                             boolean z = true;
-                            if (ContextCompat.checkSelfPermission(ps_StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                            if (ContextCompat.checkSelfPermission(ps_StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                                 z = false;
                             }
                             // Without read permission, only the permission is requested, with code
@@ -343,7 +343,7 @@ public class ps_StartActivity extends AppCompatActivity {
                             bundle.putBoolean("PREVIEW_ENABLED", false);
                             bundle.putBoolean("SHOW_CAMERA", false);
                             boolean z = true;
-                            if (ContextCompat.checkSelfPermission(ps_StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                            if (ContextCompat.checkSelfPermission(ps_StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                                 z = false;
                             }
                             if (!z) {
@@ -373,7 +373,7 @@ public class ps_StartActivity extends AppCompatActivity {
                 bundle.putBoolean("PREVIEW_ENABLED", false);
                 bundle.putBoolean("SHOW_CAMERA", false);
                 boolean z = true;
-                if (ContextCompat.checkSelfPermission(ps_StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(ps_StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     z = false;
                 }
                 if (!z) {

@@ -257,10 +257,10 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
                 startActivityForResult(intent, 52);
                 break;
             case R.id.imgGallery:
-                Intent intent1 = new Intent();
-                intent1.setType("image/*");
-                intent1.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent1, "Select Picture"), 53);
+                Intent pickIntent = new Intent();
+                pickIntent.setType("image/*");
+                pickIntent.setAction(Intent.ACTION_GET_CONTENT);
+                startActivityForResult(Intent.createChooser(pickIntent, "Select Picture"), 53);
                 break;
 
 
@@ -311,7 +311,7 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
 
         photoEditorView.getSource().setImageURI(Uri.parse(imagePath));
 
-        ImageView imghead = (ImageView) photoEditorView.getSource();
+        ImageView sourceView = photoEditorView.getSource();
         Intent intent = getIntent();
         if (intent != null) {
             String type = intent.getType();
@@ -319,7 +319,7 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
                 // This local shadows the imageUri field, which this block leaves as it is.
                 Uri imageUri = intent.getData();
                 if (imageUri != null) {
-                    imghead.setImageURI(imageUri);
+                    sourceView.setImageURI(imageUri);
                 }
             }
         }
@@ -348,10 +348,10 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
         filterRecyclerView.setLayoutManager(llmFilters);
         filterRecyclerView.setAdapter(filterAdapter);
 
-        PhotoEditor.Builder pb = new PhotoEditor.Builder(this, photoEditorView);
+        PhotoEditor.Builder builder = new PhotoEditor.Builder(this, photoEditorView);
         // The option is set on the builder, before the editor is built from it.
-        pb.clipSourceImage = true;
-        photoEditor = new PhotoEditor(pb);
+        builder.clipSourceImage = true;
+        photoEditor = new PhotoEditor(builder);
         // Undo and redo cast this listener back to ps_EditImageActivity.
         photoEditor.listener = this;
 

@@ -24,31 +24,33 @@ public class SnackbarShowAnimator implements Runnable {
       bar.view.setVisibility(View.VISIBLE);
     }
     if (bar.view.getAnimationMode() == BaseTransientBottomBar.ANIMATION_MODE_FADE) {
+      BaseTransientBottomBar target = bar;
       // Fade mode: alpha and scale animate in together.
       ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0, 1);
       alphaAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
-      alphaAnimator.addUpdateListener(new FadeAlphaUpdater(bar));
+      alphaAnimator.addUpdateListener(new FadeAlphaUpdater(target));
       // Scale grows from 80% to full size together with the fade, and both take 150 ms.
       ValueAnimator scaleAnimator = ValueAnimator.ofFloat(.8f, 1);
       scaleAnimator.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
-      scaleAnimator.addUpdateListener(new FadeScaleUpdater(bar));
+      scaleAnimator.addUpdateListener(new FadeScaleUpdater(target));
       AnimatorSet animatorSet = new AnimatorSet();
       animatorSet.playTogether(alphaAnimator, scaleAnimator);
       animatorSet.setDuration(150L);
-      animatorSet.addListener(new FadeInEndListener(bar));
+      animatorSet.addListener(new FadeInEndListener(target));
       animatorSet.start();
     } else {
       // Otherwise, we'll use the translation animation.
+      BaseTransientBottomBar target = bar;
       // The view starts shifted down by translationYBottom and animates to 0 over 250 ms.
       // SlideUpdater receives the same start offset.
-      int translationYBottom = translationYBottom(bar);
-      bar.view.setTranslationY(translationYBottom);
+      int translationYBottom = translationYBottom(target);
+      target.view.setTranslationY(translationYBottom);
       ValueAnimator animator = new ValueAnimator();
       animator.setIntValues(translationYBottom, 0);
       animator.setInterpolator(AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
       animator.setDuration(250L);
-      animator.addListener(new SlideInListener(bar));
-      animator.addUpdateListener(new SlideUpdater(bar, translationYBottom));
+      animator.addListener(new SlideInListener(target));
+      animator.addUpdateListener(new SlideUpdater(target, translationYBottom));
       animator.start();
     }
   }

@@ -23,7 +23,7 @@ public class SnackbarShowAnimator implements Runnable {
     if (bar.view.getParent() != null) {
       bar.view.setVisibility(View.VISIBLE);
     }
-    if (bar.view.getAnimationMode() == 1) {
+    if (bar.view.getAnimationMode() == BaseTransientBottomBar.ANIMATION_MODE_FADE) {
       BaseTransientBottomBar target = bar;
       // Fade mode: alpha and scale animate in together.
       ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0, 1);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Settings of a cache.
  */
-public class CacheSettings extends LiteMessage<CacheSettings, SignatureBuilder> {
+public class CacheSettings extends LiteMessage<CacheSettings, CacheSettingsBuilder> {
     private static final CacheSettings DEFAULT_INSTANCE = new CacheSettings();
 
     static {
@@ -20,7 +20,7 @@ public class CacheSettings extends LiteMessage<CacheSettings, SignatureBuilder> 
             case 4:
                 return new CacheSettings();
             case 5:
-                return new SignatureBuilder();
+                return new CacheSettingsBuilder();
             case 6:
                 return DEFAULT_INSTANCE;
             default:

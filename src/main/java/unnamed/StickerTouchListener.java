@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 /**
  * Gets down, move and up events along with the sticker currently being touched.
  */
-public interface StickerTouchListener2 {
+public interface StickerTouchListener {
     void onTouchDown(StickerView currentSticker, MotionEvent motionEvent);
 
     void onTouchMove(StickerView currentSticker, MotionEvent motionEvent);

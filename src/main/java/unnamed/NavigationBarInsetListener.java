@@ -14,9 +14,8 @@ public class NavigationBarInsetListener implements ViewUtils.OnApplyWindowInsets
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         // Insets are added onto the accumulated padding state, not the view's current padding.
         padding.bottom += insets.getSystemWindowInsetBottom();
-        // Layout direction 1 is right-to-left. In that case the right inset pads the start edge
-        // and the left inset pads the end edge.
-        boolean isRtl = v.getLayoutDirection() == 1;
+        // Right-to-left, the right inset pads the start edge and the left inset pads the end edge.
+        boolean isRtl = v.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int leftInset = insets.getSystemWindowInsetLeft();
         int rightInset = insets.getSystemWindowInsetRight();
         padding.start += isRtl ? rightInset : leftInset;

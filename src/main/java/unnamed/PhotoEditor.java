@@ -8,8 +8,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -75,9 +77,9 @@ public class PhotoEditor implements BrushViewChangeListener {
     }
 
     public final void addViewToLayout(final View view, ViewType viewType) {
-        // -2 is WRAP_CONTENT; rule 13 is CENTER_IN_PARENT, with -1 meaning true.
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.addRule(13, -1);
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.photoEditorView.addView(view, layoutParams);
         this.addedViews.add(view);
         // As in the library, a view just added is the selected one.
@@ -110,22 +112,20 @@ public class PhotoEditor implements BrushViewChangeListener {
 
     public final View createViewFor(ViewType viewType) {
         View view = null;
-        // Only ordinals 1 to 3 create a view; any other type returns null.
-        switch (viewType.ordinal()) {
-            case 1:
+        // Only TEXT, IMAGE and EMOJI create a view; BRUSH_DRAWING returns null.
+        switch (viewType) {
+            case TEXT:
                 view = this.layoutInflater.inflate(R.layout.view_photo_editor_text, null);
-                TextView plainTextView = (TextView) view.findViewById(R.id.tvPhotoEditorText);
                 break;
-            case 2:
+            case IMAGE:
                 view = this.layoutInflater.inflate(R.layout.view_photo_editor_image, null);
                 break;
-            case 3:
+            case EMOJI:
                 view = this.layoutInflater.inflate(R.layout.view_photo_editor_text, null);
-                TextView textView = (TextView) view.findViewById(R.id.tvPhotoEditorText);
+                TextView textView = view.findViewById(R.id.tvPhotoEditorText);
                 if (textView != null) {
-                    // 17 is Gravity.CENTER; layer type 1 is software rendering.
-                    textView.setGravity(17);
-                    textView.setLayerType(1, null);
+                    textView.setGravity(Gravity.CENTER);
+                    textView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 }
                 break;
         }

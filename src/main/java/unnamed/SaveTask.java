@@ -4,6 +4,7 @@ import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.R;
 import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.imageEditor.ps_EditImageActivity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -88,10 +89,9 @@ public class SaveTask extends AsyncTask {
             Intent intent = new Intent();
             intent.putExtra("path", callback.file.getAbsolutePath());
             intent.putExtra("position", callback.activity.getIntent().getIntExtra("position", 0));
-            // -1 is RESULT_OK; the result carries the saved path and the position the activity was
-            // started with, to the caller once the editor closes. Until then the saved image can
-            // be shared.
-            callback.activity.setResult(-1, intent);
+            // The result carries the saved path and the position the activity was started with,
+            // to the caller once the editor closes. Until then the saved image can be shared.
+            callback.activity.setResult(Activity.RESULT_OK, intent);
         } else {
             ps_EditImageActivity.ImageSaveListener callback = (ps_EditImageActivity.ImageSaveListener) owner.saveCallback;
             callback.activity.hideLoading();

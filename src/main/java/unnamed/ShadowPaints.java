@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -26,9 +27,9 @@ public class ShadowPaints {
     public ShadowPaints() {
         this.path = new Path();
         this.cornerPaint = new Paint();
-        this.setShadowColor(-16777216);
+        this.setShadowColor(Color.BLACK);
         this.cornerPaint.setColor(0);
-        this.cornerShadowPaint = new Paint(4);
+        this.cornerShadowPaint = new Paint(Paint.DITHER_FLAG);
         this.cornerShadowPaint.setStyle(Paint.Style.FILL);
         // The copy takes the corner paint's flags and FILL style at this point. Later changes to
         // the corner paint do not carry over.

@@ -26,11 +26,11 @@ public class RippleUtils {
      * and alpha 150 becomes 255.
      */
     public static int getRippleColor(ColorStateList colorStateList, int[] stateSet) {
-        int i = 0;
+        int color = 0;
         if (colorStateList != null) {
-            i = colorStateList.getColorForState(stateSet, colorStateList.getDefaultColor());
+            color = colorStateList.getColorForState(stateSet, colorStateList.getDefaultColor());
         }
-        return ColorUtils.setAlphaComponent(i, Math.min(Color.alpha(i) * 2, 255));
+        return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     public static ColorStateList createRippleColorStateList(ColorStateList colorStateList) {
@@ -44,7 +44,7 @@ public class RippleUtils {
             // On SDK 27 and below, a transparent default color paired with a visible color for
             // ENABLED_PRESSED_STATES only logs a warning. The list is returned unchanged either
             // way.
-            if (Build.VERSION.SDK_INT <= 27 && Color.alpha(colorStateList.getDefaultColor()) == 0 && Color.alpha(colorStateList.getColorForState(ENABLED_PRESSED_STATES, 0)) != 0) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && Color.alpha(colorStateList.getDefaultColor()) == 0 && Color.alpha(colorStateList.getColorForState(ENABLED_PRESSED_STATES, 0)) != 0) {
                 Log.w(TAG, "Use a non-transparent color for the default color as it will be used to finish ripple animations.");
             }
             return colorStateList;
@@ -55,37 +55,37 @@ public class RippleUtils {
     }
 
     /**
-     * Returns true only when 16842910 is present together with at least one of 16842919, 16842908
-     * or 16843623. The order within the array does not matter.
+     * Returns true only when state_enabled is present together with at least one of
+     * state_pressed, state_focused or state_hovered. The order within the array does not matter.
      */
     public static boolean isEnabledAndInteractive(int[] stateSet) {
-        boolean z = false;
-        boolean z2 = false;
-        boolean z3 = false;
-        for (int i : stateSet) {
-            if (i == 16842910) {
-                z2 = true;
-            } else if (i == 16842919 || i == 16842908 || i == 16843623) {
-                z3 = true;
+        boolean result = false;
+        boolean enabled = false;
+        boolean interactive = false;
+        for (int state : stateSet) {
+            if (state == android.R.attr.state_enabled) {
+                enabled = true;
+            } else if (state == android.R.attr.state_pressed || state == android.R.attr.state_focused || state == android.R.attr.state_hovered) {
+                interactive = true;
             }
         }
-        if (z2 && z3) {
-            z = true;
+        if (enabled && interactive) {
+            result = true;
         }
-        return z;
+        return result;
     }
 
     static {
         TAG = RippleUtils.class.getSimpleName();
-        STATE_PRESSED = new int[]{16842919};
-        HOVERED_FOCUSED_STATES = new int[]{16843623, 16842908};
-        FOCUSED_STATE = new int[]{16842908};
-        HOVERED_STATE = new int[]{16843623};
-        SELECTED_PRESSED_STATES = new int[]{16842913, 16842919};
-        SELECTED_HOVERED_FOCUSED_STATES = new int[]{16842913, 16843623, 16842908};
-        SELECTED_FOCUSED_STATES = new int[]{16842913, 16842908};
-        SELECTED_HOVERED_STATES = new int[]{16842913, 16843623};
-        SELECTED_STATE = new int[]{16842913};
-        ENABLED_PRESSED_STATES = new int[]{16842910, 16842919};
+        STATE_PRESSED = new int[]{android.R.attr.state_pressed};
+        HOVERED_FOCUSED_STATES = new int[]{android.R.attr.state_hovered, android.R.attr.state_focused};
+        FOCUSED_STATE = new int[]{android.R.attr.state_focused};
+        HOVERED_STATE = new int[]{android.R.attr.state_hovered};
+        SELECTED_PRESSED_STATES = new int[]{android.R.attr.state_selected, android.R.attr.state_pressed};
+        SELECTED_HOVERED_FOCUSED_STATES = new int[]{android.R.attr.state_selected, android.R.attr.state_hovered, android.R.attr.state_focused};
+        SELECTED_FOCUSED_STATES = new int[]{android.R.attr.state_selected, android.R.attr.state_focused};
+        SELECTED_HOVERED_STATES = new int[]{android.R.attr.state_selected, android.R.attr.state_hovered};
+        SELECTED_STATE = new int[]{android.R.attr.state_selected};
+        ENABLED_PRESSED_STATES = new int[]{android.R.attr.state_enabled, android.R.attr.state_pressed};
     }
 }

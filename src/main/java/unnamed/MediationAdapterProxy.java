@@ -66,9 +66,8 @@ public final class MediationAdapterProxy extends AdListenerStub implements AdLis
     public final synchronized void onInitializationFailed(ObjectWrapper objectWrapper, int i) throws RemoteException {
         AdapterInitializer initializer = this.initializer;
         if (initializer != null) {
-            // String.valueOf turns a null name into "null".
-            String valueOf = String.valueOf(initializer.adapterInfo.name);
-            AdLog.error(valueOf.length() != 0 ? "Fail to initialize adapter ".concat(valueOf) : new String("Fail to initialize adapter "));
+            // A null name is logged as "null".
+            AdLog.error("Fail to initialize adapter " + initializer.adapterInfo.name);
         }
     }
 

@@ -41,6 +41,6 @@ public final class NativeAdViewDelegateStub extends NativeAdViewDelegate {
     }
 
     @Override
-    public final void setVideoController(VideoControllerInterface layout) {
+    public final void setVideoController(VideoControllerInterface controller) {
     }
 }

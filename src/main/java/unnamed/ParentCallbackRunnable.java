@@ -11,16 +11,13 @@ public final class ParentCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ParentListener parentListener = this.parentListener;
-        CallListener callback = this.callback;
-        Throwable th = this.error;
         // The owner is read when the runnable runs, not when it is created.
-        callback.onFailure(parentListener.owner, th);
+        this.callback.onFailure(this.parentListener.owner, this.error);
     }
 
-    public ParentCallbackRunnable(ParentListener parentListener, CallListener callback, Throwable th) {
+    public ParentCallbackRunnable(ParentListener parentListener, CallListener callback, Throwable error) {
         this.parentListener = parentListener;
         this.callback = callback;
-        this.error = th;
+        this.error = error;
     }
 }

@@ -28,9 +28,9 @@ public class ServiceInvocationHandler implements InvocationHandler {
         }
     }
 
-    public ServiceInvocationHandler(ServiceMethods serviceMethods, Class cls) {
+    public ServiceInvocationHandler(ServiceMethods serviceMethods, Class serviceInterface) {
         this.serviceCache = serviceMethods;
-        this.serviceInterface = cls;
+        this.serviceInterface = serviceInterface;
         this.platform = RuntimePlatform.current;
         this.emptyArgs = new Object[0];
     }

@@ -5,12 +5,12 @@ package unnamed;
  */
 public class SignalFlag {
 
-  public final Clock lock;
+  public final Clock clock;
   public boolean flag;
 
   public SignalFlag() {
 
-    this.lock = Clock.DEFAULT;
+    this.clock = Clock.DEFAULT;
   }
 
   /**

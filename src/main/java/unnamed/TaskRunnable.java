@@ -11,10 +11,8 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PendingTask task = this.task;
-        Thread.currentThread();
         // A null task throws NullPointerException before execute is reached.
-        Objects.requireNonNull(task);
+        Objects.requireNonNull(this.task);
         this.task.execute();
     }
 }

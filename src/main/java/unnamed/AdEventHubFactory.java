@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each get() resolves all ten lazies and builds a new AdEventHub from the results.
  */
-public final class ServiceModuleFactory implements Provider {
+public final class AdEventHubFactory implements Provider {
     public final Lazy<AdClickEmitter> firstProvider;
     public final Lazy<AdEventEmitter> secondProvider;
     public final Lazy<AdImpressionEmitter> thirdProvider;
@@ -34,7 +34,7 @@ public final class ServiceModuleFactory implements Provider {
         return new AdEventHub(clickEmitter, eventEmitter, impressionEmitter, loadedEmitter, failedEmitter, openedEmitter, closedEmitter, metadataEmitter, appEventEmitter, rewardEmitter);
     }
 
-    public ServiceModuleFactory(Lazy<AdClickEmitter> lazy, Lazy<AdEventEmitter> lazy2, Lazy<AdImpressionEmitter> lazy3, Lazy<AdLoadedEmitter> lazy4, Lazy<AdFailedEmitter> lazy5, Lazy<AdOpenedEmitter> lazy6, Lazy<AdClosedEmitter> lazy7, Lazy<AdMetadataEmitter> lazy8, Lazy<AppEventEmitter> lazy9, Lazy<AdRewardEmitter> lazy10) {
+    public AdEventHubFactory(Lazy<AdClickEmitter> lazy, Lazy<AdEventEmitter> lazy2, Lazy<AdImpressionEmitter> lazy3, Lazy<AdLoadedEmitter> lazy4, Lazy<AdFailedEmitter> lazy5, Lazy<AdOpenedEmitter> lazy6, Lazy<AdClosedEmitter> lazy7, Lazy<AdMetadataEmitter> lazy8, Lazy<AppEventEmitter> lazy9, Lazy<AdRewardEmitter> lazy10) {
         this.firstProvider = lazy;
         this.secondProvider = lazy2;
         this.thirdProvider = lazy3;

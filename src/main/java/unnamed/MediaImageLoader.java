@@ -19,11 +19,11 @@ public class MediaImageLoader extends CursorLoader {
                 .append(includeGif ? "or " + MediaStore.MediaColumns.MIME_TYPE + "=?" : "").toString();
         setSelection(selection);
 
-        String arg1 = "image/jpeg";
-        String arg2 = "image/png";
-        String arg3 = "image/jpg";
-        String arg4 = "image/gif";
-        String[] selectionArgs = includeGif ? new String[]{arg1, arg2, arg3, arg4} : new String[]{arg1, arg2, arg3};
+        String jpeg = "image/jpeg";
+        String png = "image/png";
+        String jpg = "image/jpg";
+        String gif = "image/gif";
+        String[] selectionArgs = includeGif ? new String[]{jpeg, png, jpg, gif} : new String[]{jpeg, png, jpg};
         setSelectionArgs(selectionArgs);
     }
 }

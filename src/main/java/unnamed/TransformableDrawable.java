@@ -39,14 +39,14 @@ public abstract class TransformableDrawable {
     public abstract int getWidth();
 
     /**
-     * Maps the item's center through the matrix. tmpPoints and bounds must each hold at least two
-     * floats. With an identity matrix, a 100x50 item gives (50, 25).
+     * Maps the item's center through the matrix. tmpPoints and mappedPoints must each hold at
+     * least two floats. With an identity matrix, a 100x50 item gives (50, 25).
      */
-    public void mapCenter(PointF centerPoint, float[] bounds, float[] tmpPoints) {
-        centerPoint.set((1.0f * ((float) getWidth())) / 2.0f, (1.0f * ((float) getHeight())) / 2.0f);
+    public void mapCenter(PointF centerPoint, float[] mappedPoints, float[] tmpPoints) {
+        centerPoint.set(getWidth() / 2.0f, getHeight() / 2.0f);
         tmpPoints[0] = centerPoint.x;
         tmpPoints[1] = centerPoint.y;
-        this.matrix.mapPoints(bounds, tmpPoints);
-        centerPoint.set(bounds[0], bounds[1]);
+        this.matrix.mapPoints(mappedPoints, tmpPoints);
+        centerPoint.set(mappedPoints[0], mappedPoints[1]);
     }
 }

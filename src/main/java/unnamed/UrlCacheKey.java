@@ -37,10 +37,10 @@ public class UrlCacheKey implements Key {
         this.options = headers;
     }
 
-    public UrlCacheKey(URL url2) {
+    public UrlCacheKey(URL url) {
         HeaderProvider headers = HeaderProvider.DEFAULT;
-        Objects.requireNonNull(url2, "Argument must not be null");
-        this.url = url2;
+        Objects.requireNonNull(url, "Argument must not be null");
+        this.url = url;
         this.stringUrl = null;
         Objects.requireNonNull(headers, "Argument must not be null");
         this.options = headers;
@@ -81,9 +81,9 @@ public class UrlCacheKey implements Key {
         if (!(o instanceof UrlCacheKey)) {
             return false;
         }
-        UrlCacheKey key1 = (UrlCacheKey) o;
+        UrlCacheKey other = (UrlCacheKey) o;
         // A key built from a string and a key built from a URL with the same text are equal.
-        if (!toStringUrl().equals(key1.toStringUrl()) || !this.options.equals(key1.options)) {
+        if (!toStringUrl().equals(other.toStringUrl()) || !this.options.equals(other.options)) {
             return false;
         }
         return true;

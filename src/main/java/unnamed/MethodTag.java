@@ -10,6 +10,6 @@ import java.lang.annotation.Target;
  * Retained at runtime so reflection can read it from annotated methods.
  */
 @Documented
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.METHOD)
-    public @interface MethodTag { String value() default ""; }
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface MethodTag { String value() default ""; }

@@ -14,9 +14,9 @@ public final class ResponseData {
     public final int retryCount;
 
     public ResponseData(int code, List<HttpHeader> headers, int retryCount, InputStream body) {
-      this.code = code;
-      this.headers = headers;
-      this.retryCount = retryCount;
-      this.body = body;
+        this.code = code;
+        this.headers = headers;
+        this.retryCount = retryCount;
+        this.body = body;
     }
-  }
+}

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback with no arguments and no result.
  */
 public interface StepCallback {
-  public void onStep();
+    public void onStep();
 }

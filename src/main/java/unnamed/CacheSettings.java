@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Settings of a cache.
  */
-public class CacheSettings extends LiteMessage<CacheSettings, CacheSettingsBuilder> {
+public class CacheSettings extends LiteMessage<CacheSettings, SignatureBuilder> {
     private static final CacheSettings DEFAULT_INSTANCE = new CacheSettings();
 
     static {
@@ -20,7 +20,7 @@ public class CacheSettings extends LiteMessage<CacheSettings, CacheSettingsBuild
             case 4:
                 return new CacheSettings();
             case 5:
-                return new CacheSettingsBuilder();
+                return new SignatureBuilder();
             case 6:
                 return DEFAULT_INSTANCE;
             default:

@@ -30,7 +30,7 @@ public class StickerTapListener {
         Bundle arguments = new Bundle();
         arguments.putSerializable("text_data", textData);
         fragment.setArguments(arguments);
-        fragment.textEditCallback = new TextEditorHost(owner, activity, containerId, container);
+        fragment.textEditCallback = new StickerBitmapsInitializer(owner, activity, containerId, container);
         owner.textFragment = fragment;
         activity.getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
     }

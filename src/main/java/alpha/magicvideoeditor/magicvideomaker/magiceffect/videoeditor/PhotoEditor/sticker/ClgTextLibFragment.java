@@ -46,7 +46,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import unnamed.ShadowPrefs;
 import unnamed.StickerBitmaps;
-import unnamed.TextEditorHost;
+import unnamed.StickerBitmapsInitializer;
 import unnamed.StickerSelectListener;
 import unnamed.StickerTapListener;
 import unnamed.ColorGridAdapter2;
@@ -904,9 +904,9 @@ public class ClgTextLibFragment extends Fragment {
 
                 if (textEditCallback != null) {
                     TextData data = textData;
-                    // textEditCallback must be a TextEditorHost. Any other
+                    // textEditCallback must be a StickerBitmapsInitializer. Any other
                     // implementation fails with a ClassCastException here.
-                    TextEditorHost callback = (TextEditorHost) textEditCallback;
+                    StickerBitmapsInitializer callback = (StickerBitmapsInitializer) textEditCallback;
                     StickerBitmaps owner = callback.owner;
                     // The handle bitmaps are decoded once, on the first OK, and stored on the
                     // owner. All canvas text views created later share them.
@@ -1012,7 +1012,7 @@ public class ClgTextLibFragment extends Fragment {
             } else if (id == R.id.image_back) {
                 // Back closes the editor without touching the canvas. Edits held in textData are
                 // dropped.
-                TextEditorHost callback = (TextEditorHost) textEditCallback;
+                StickerBitmapsInitializer callback = (StickerBitmapsInitializer) textEditCallback;
                 FragmentManager supportFragmentManager = callback.activity.getSupportFragmentManager();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.remove(callback.owner.textFragment);

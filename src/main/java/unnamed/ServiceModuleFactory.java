@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each get() resolves all ten lazies and builds a new AdEventHub from the results.
  */
-public final class AdEventHubFactory implements Provider {
+public final class ServiceModuleFactory implements Provider {
     public final Lazy<AdClickEmitter> clickEmitterProvider;
     public final Lazy<AdEventEmitter> eventEmitterProvider;
     public final Lazy<AdImpressionEmitter> impressionEmitterProvider;
@@ -34,7 +34,7 @@ public final class AdEventHubFactory implements Provider {
         return new AdEventHub(clickEmitter, eventEmitter, impressionEmitter, loadedEmitter, failedEmitter, openedEmitter, closedEmitter, metadataEmitter, appEventEmitter, rewardEmitter);
     }
 
-    public AdEventHubFactory(Lazy<AdClickEmitter> clickEmitterProvider, Lazy<AdEventEmitter> eventEmitterProvider, Lazy<AdImpressionEmitter> impressionEmitterProvider, Lazy<AdLoadedEmitter> loadedEmitterProvider, Lazy<AdFailedEmitter> failedEmitterProvider, Lazy<AdOpenedEmitter> openedEmitterProvider, Lazy<AdClosedEmitter> closedEmitterProvider, Lazy<AdMetadataEmitter> metadataEmitterProvider, Lazy<AppEventEmitter> appEventEmitterProvider, Lazy<AdRewardEmitter> rewardEmitterProvider) {
+    public ServiceModuleFactory(Lazy<AdClickEmitter> clickEmitterProvider, Lazy<AdEventEmitter> eventEmitterProvider, Lazy<AdImpressionEmitter> impressionEmitterProvider, Lazy<AdLoadedEmitter> loadedEmitterProvider, Lazy<AdFailedEmitter> failedEmitterProvider, Lazy<AdOpenedEmitter> openedEmitterProvider, Lazy<AdClosedEmitter> closedEmitterProvider, Lazy<AdMetadataEmitter> metadataEmitterProvider, Lazy<AppEventEmitter> appEventEmitterProvider, Lazy<AdRewardEmitter> rewardEmitterProvider) {
         this.clickEmitterProvider = clickEmitterProvider;
         this.eventEmitterProvider = eventEmitterProvider;
         this.impressionEmitterProvider = impressionEmitterProvider;

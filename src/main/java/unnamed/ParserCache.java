@@ -7,12 +7,12 @@ import javax.annotation.concurrent.GuardedBy;
 
 import org.json.JSONObject;
 
-public final class AdapterCache implements AdapterHolder<AdapterInstance, MediationAdapterProxy> {
+public final class ParserCache implements AdapterHolder<AdapterInstance, MediationAdapterProxy> {
     public final AdapterFactory factory;
     @GuardedBy("this")
     public final Map<String, AdapterEntry<AdapterInstance, MediationAdapterProxy>> cache = new HashMap<>();
 
-    public AdapterCache(AdapterFactory factory) {
+    public ParserCache(AdapterFactory factory) {
         this.factory = factory;
     }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class CacheSettingsBuilder extends ProtoMessageBuilder<CacheSettings,
-        CacheSettingsBuilder> implements
+public final class SignatureBuilder extends ProtoMessageBuilder<CacheSettings,
+        SignatureBuilder> implements
         MessageLiteOrBuilder {
 
     /**
      * Starts from the default CacheSettings instance; this builder adds no setters.
      */
-    public CacheSettingsBuilder() {
+    public SignatureBuilder() {
         super(CacheSettings.getDefaultInstance());
     }
 }

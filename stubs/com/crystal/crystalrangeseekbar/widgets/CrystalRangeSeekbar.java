@@ -13,8 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * f..g is the bar's range, h and n the start values of the left and right thumbs, and i the
- * highest value the right thumb may take. b() applies them.
+ * minValue..maxValue is the bar's range, minStartValue and maxStartValue the start values of the
+ * left and right thumbs, and maxSelectableValue the highest value the right thumb may take.
+ * apply() applies them.
  */
 public class CrystalRangeSeekbar extends View {
     public interface OnRangeSeekbarChangeListener {
@@ -25,11 +26,11 @@ public class CrystalRangeSeekbar extends View {
         void finalValue(Number minValue, Number maxValue);
     }
 
-    public float f;
-    public float g = 100f;
-    public float h;
-    public float i = 100f;
-    public float n = 100f;
+    public float minValue;
+    public float maxValue = 100f;
+    public float minStartValue;
+    public float maxSelectableValue = 100f;
+    public float maxStartValue = 100f;
     private float selectedMin;
     private float selectedMax = 100f;
     private boolean draggingMin;
@@ -45,9 +46,9 @@ public class CrystalRangeSeekbar extends View {
         thumbRadius = 10 * getResources().getDisplayMetrics().density;
     }
 
-    public void b() {
-        selectedMin = clamp(h, f, i);
-        selectedMax = clamp(n, selectedMin, i);
+    public void apply() {
+        selectedMin = clamp(minStartValue, minValue, maxSelectableValue);
+        selectedMax = clamp(maxStartValue, selectedMin, maxSelectableValue);
         valueChanged();
     }
 
@@ -76,11 +77,11 @@ public class CrystalRangeSeekbar extends View {
     }
 
     private float toX(float value) {
-        return thumbRadius + (g > f ? (value - f) / (g - f) : 0) * (getWidth() - 2 * thumbRadius);
+        return thumbRadius + (maxValue > minValue ? (value - minValue) / (maxValue - minValue) : 0) * (getWidth() - 2 * thumbRadius);
     }
 
     private float toValue(float x) {
-        return f + (x - thumbRadius) / Math.max(1, getWidth() - 2 * thumbRadius) * (g - f);
+        return minValue + (x - thumbRadius) / Math.max(1, getWidth() - 2 * thumbRadius) * (maxValue - minValue);
     }
 
     @Override
@@ -106,9 +107,9 @@ public class CrystalRangeSeekbar extends View {
                     bothUnderFinger = false;
                 }
                 if (draggingMin) {
-                    selectedMin = clamp(value, f, selectedMax);
+                    selectedMin = clamp(value, minValue, selectedMax);
                 } else {
-                    selectedMax = clamp(value, selectedMin, i);
+                    selectedMax = clamp(value, selectedMin, maxSelectableValue);
                 }
                 valueChanged();
                 return true;
@@ -132,7 +133,7 @@ public class CrystalRangeSeekbar extends View {
         float y = getHeight() / 2f;
         paint.setStrokeWidth(thumbRadius / 2);
         paint.setColor(Color.GRAY);
-        canvas.drawLine(toX(f), y, toX(g), y, paint);
+        canvas.drawLine(toX(minValue), y, toX(maxValue), y, paint);
         paint.setColor(Color.rgb(30, 136, 229));
         canvas.drawLine(toX(selectedMin), y, toX(selectedMax), y, paint);
         canvas.drawCircle(toX(selectedMin), y, thumbRadius, paint);

@@ -91,13 +91,13 @@ public class ps_AudioCutBottomFragment  extends BottomSheetDialogFragment {
         // Integer division drops the partial second: a duration of 95800 gives 95.
         int durationInSecond = this.duration / 1000;
         // seekbar bounds run from 0 up to the audio length in seconds
-        this.rangeSeekBar.n = this.cutEndTime;
-        this.rangeSeekBar.g = this.rangeSeekBar.i = durationInSecond;
-        this.rangeSeekBar.h = 0.0f;
-        this.rangeSeekBar.f = 0.0f;
+        this.rangeSeekBar.maxStartValue = this.cutEndTime;
+        this.rangeSeekBar.maxValue = this.rangeSeekBar.maxSelectableValue = durationInSecond;
+        this.rangeSeekBar.minStartValue = 0.0f;
+        this.rangeSeekBar.minValue = 0.0f;
         this.rangeSeekBar.setLeft(0);
         this.rangeSeekBar.setRight(12);
-        this.rangeSeekBar.b();
+        this.rangeSeekBar.apply();
         this.tvAudioEnd.setText(formatTime(durationInSecond));
         this.tvCutEnd.setText(formatTime(this.cutEndTime));
         // Both listeners are handed this fragment itself.

@@ -18,7 +18,7 @@ import java.util.Objects;
  * Binder stub for IClientApi calls. The descriptor given to super is the interface name that
  * incoming transactions are matched against.
  */
-public abstract class ClientApiStub extends BinderStub implements ClientApi2 {
+public abstract class ClientApiStub extends BinderStub implements ClientApiService {
     public ClientApiStub() {
         super("com.google.android.gms.ads.internal.client.IClientApi");
     }

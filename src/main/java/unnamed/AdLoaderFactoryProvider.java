@@ -4,7 +4,7 @@ package unnamed;
  * Each get() resolves config, scheduler, adapter holder and listener holder, then builds a new
  * AdLoader. The type parameters pass through unchanged.
  */
-public final class AdLoaderFactoryProvider<AdT, AdapterT, ListenerT extends AdListener> implements Provider<AdLoader<AdT, AdapterT, ListenerT>> {
+public final class AdLoaderFactoryProvider<AdT, AdapterT, ListenerT extends MediationAdapterListener> implements Provider<AdLoader<AdT, AdapterT, ListenerT>> {
     public final Lazy<AdConfig> configProvider;
     public final Lazy<Scheduler> schedulerProvider;
     public final Lazy<AdapterHolder<AdapterT, ListenerT>> adapterProvider;

@@ -10,7 +10,7 @@ import javax.annotation.concurrent.GuardedBy;
  * Every callback holds this object's lock and reads its field once; a null field makes the
  * callback a no-op.
  */
-public final class MediationAdapterProxy extends AdListenerStub implements AdListener {
+public final class MediationAdapterProxy extends MediationAdapterListenerStub implements MediationAdapterListener {
 
     @GuardedBy("this")
     public AdLoadListener listener;

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.zzbyh;
 
 /** The listener an ad adapter tells of its ad's events. */
-public interface AdListener {
+public interface MediationAdapterListener {
     void setListener(AdLoadListener listener);
 
     void startInitialization(ObjectWrapper context) throws RemoteException;

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public abstract class AdListenerStub {
+public abstract class MediationAdapterListenerStub {
 }

@@ -29,7 +29,7 @@ public class AdLoader<AdT, AdapterT, ListenerT> {
         public final Builder loaderBuilder = this;
         final Context context;
         NativeAd.OnNativeAdLoadedListener nativeListener;
-        AdListener2 adListener;
+        AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.context = context;
@@ -40,7 +40,7 @@ public class AdLoader<AdT, AdapterT, ListenerT> {
             return this;
         }
 
-        public Builder withAdListener(AdListener2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }

@@ -11,7 +11,7 @@ import android.view.View;
  * measures to its size: the adaptive width and a banner's 50dp height.
  */
 public class AdView extends View {
-    private AdListener2 listener;
+    private AdListener listener;
     private AdSize adSize;
 
     public AdView(Context context) {
@@ -31,7 +31,7 @@ public class AdView extends View {
         setMeasuredDimension((int) (adSize.width * density), (int) (50 * density));
     }
 
-    public void setAdListener(AdListener2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 

@@ -5,7 +5,7 @@ import alpha.magicvideoeditor.magicvideomaker.magiceffect.videoeditor.activity.p
 import android.view.View;
 
 /** Hides the arrange screen's banner container when no ad loads; it shows from the start. */
-public class BannerAdListener extends AdListener2 {
+public class BannerAdListener extends AdListener {
     public final ps_ArrangeActivity activity;
 
     public BannerAdListener(ps_ArrangeActivity activity) {

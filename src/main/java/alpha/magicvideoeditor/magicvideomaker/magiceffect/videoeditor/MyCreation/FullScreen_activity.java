@@ -34,7 +34,7 @@ import com.google.android.gms.internal.ads.zzbhy;
 
 import java.io.File;
 
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.AdLoader;
 import unnamed.AdLog;
 import unnamed.AdRequest;
@@ -80,7 +80,7 @@ public class FullScreen_activity extends AppCompatActivity {
                 template.setNativeAd(nativeAd);
             }
         });
-        builder.withAdListener(new AdListener2() {
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
             }

@@ -46,7 +46,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.AdError;
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.AdLog;
 import unnamed.AdRequest;
 import unnamed.AdRequestBuilder;
@@ -218,7 +218,7 @@ public class ps_StartActivity extends AppCompatActivity {
                 templateViewMain.setNativeAd(nativeAd);
             }
         });
-        builder.withAdListener(new AdListener2() {
+        builder.withAdListener(new AdListener() {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {

@@ -31,7 +31,7 @@ import com.google.android.gms.internal.ads.zzbhy;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.AdLoader;
 import unnamed.AdLog;
 import unnamed.AdRequest;
@@ -177,7 +177,7 @@ public class ps_VideoViewActivity extends AppCompatActivity implements SeekBar.O
                 smallTemplate.setNativeAd(nativeAd);
             }
         });
-        builder.withAdListener(new AdListener2() {
+        builder.withAdListener(new AdListener() {
             // Load failures are ignored, so the shimmer placeholder stays visible.
             public void onAdFailedToLoad(LoadAdError loadAdError) {
             }

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public abstract class AdListener2 {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 

@@ -3,14 +3,8 @@
  */
 package unnamed;
 
-import android.content.Context;
-
 public final class Preconditions {
     private Preconditions() {
-    }
-
-    public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        AdStandIn.post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
     public static void checkArgument(boolean expression) {

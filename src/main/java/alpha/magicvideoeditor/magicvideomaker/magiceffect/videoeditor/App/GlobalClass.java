@@ -16,8 +16,8 @@ import unnamed.InitializationStatus;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialAdLoadCallback;
 import unnamed.LoadAdError;
+import unnamed.MobileAds;
 import unnamed.OnInitializationCompleteListener;
-import unnamed.Preconditions;
 
 /**
  * Application subclass that fills the shared static paths, starts mobile ads, installs the app
@@ -49,7 +49,7 @@ public class GlobalClass extends Application{
                 + "/" + "PhotoEditor";
         photoEditorPath = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_PICTURES
                 + "/" +"PhotoEditor";
-        Preconditions.initialize(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }

@@ -38,7 +38,7 @@ import unnamed.BannerAdListener;
 import unnamed.EditorSettings;
 import unnamed.ImageDragAdapter;
 import unnamed.ItemPair;
-import unnamed.Preconditions;
+import unnamed.MobileAds;
 
 public class ps_ArrangeActivity extends AppCompatActivity implements View.OnDragListener, ImageDragAdapter.Listener {
     public static Activity currentActivity;
@@ -96,7 +96,7 @@ public class ps_ArrangeActivity extends AppCompatActivity implements View.OnDrag
         setContentView(R.layout.activity_arrange_ps);
         globalClass = GlobalClass.instance;
         adContainer = findViewById(R.id.ad_view_container);
-        Preconditions.initialize(this, new AdInitCallback(this));
+        MobileAds.initialize(this, new AdInitCallback(this));
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getString(R.string.banner_id));
         this.adContainer.addView(this.adView);

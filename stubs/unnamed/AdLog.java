@@ -5,8 +5,6 @@ package unnamed;
 
 import android.util.Log;
 
-import java.io.ByteArrayOutputStream;
-
 public final class AdLog {
     private AdLog() {
     }
@@ -21,28 +19,5 @@ public final class AdLog {
 
     public static void error(String message) {
         Log.e("Ads", message);
-    }
-
-    /** The arrays one after another. */
-    public static byte[] concat(byte[]... arrays) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] array : arrays) {
-            out.write(array, 0, array.length);
-        }
-        return out.toByteArray();
-    }
-
-    public static <T> T checkNotNull(T reference, String messageFormat, Object arg) {
-        if (reference == null) {
-            throw new NullPointerException(String.format(messageFormat, arg));
-        }
-        return reference;
-    }
-
-    /** A component builder must have been given each requirement before it builds. */
-    public static void checkBuilderRequirement(Object requirement, Class<?> type) {
-        if (requirement == null) {
-            throw new IllegalStateException(type.getCanonicalName() + " must be set");
-        }
     }
 }

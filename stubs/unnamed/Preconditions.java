@@ -19,4 +19,18 @@ public final class Preconditions {
         }
         return reference;
     }
+
+    public static <T> T checkNotNull(T reference, String messageFormat, Object arg) {
+        if (reference == null) {
+            throw new NullPointerException(String.format(messageFormat, arg));
+        }
+        return reference;
+    }
+
+    /** A component builder must have been given each requirement before it builds. */
+    public static void checkBuilderRequirement(Object requirement, Class<?> type) {
+        if (requirement == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
+        }
+    }
 }

@@ -17,7 +17,7 @@ public final class AsyncCallbackFuture extends InterruptibleTask {
 
     AsyncFuture resultFuture = callable.call();
     // A null return is reported with a message naming the callable.
-    AdLog.checkNotNull(resultFuture, "AsyncCallable.call returned null instead of a Future. "
+    Preconditions.checkNotNull(resultFuture, "AsyncCallable.call returned null instead of a Future. "
             + "Did you mean to return immediateFuture(null)? %s", callable);
     return resultFuture;
   }

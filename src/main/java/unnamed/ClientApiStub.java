@@ -246,8 +246,8 @@ public abstract class ClientApiStub extends BinderStub implements ClientApiServi
                 builder.context = context;
                 Objects.requireNonNull(listener);
                 builder.listener = listener;
-                AdLog.checkBuilderRequirement(builder.context, Context.class);
-                AdLog.checkBuilderRequirement(builder.listener, H5EventListener.class);
+                Preconditions.checkBuilderRequirement(builder.context, Context.class);
+                Preconditions.checkBuilderRequirement(builder.listener, H5EventListener.class);
                 H5AdsManager adsManager = new H5Component(builder.component, builder.context, builder.listener).managerProvider.get();
 
                 parcel2.writeNoException();

@@ -13,6 +13,6 @@ public final class PrefixedAead implements AeadPrimitive {
     public final byte[] encrypt(byte[] plaintext, byte[] ad) throws GeneralSecurityException {
         // Output is the primary key's identifier followed by the primary primitive's ciphertext.
         // Only the primary key is ever used here.
-        return AdLog.concat(this.keyData.primary.getIdentifier(), ((AeadPrimitive) this.keyData.primary.primitive).encrypt(plaintext, ad));
+        return Bytes.concat(this.keyData.primary.getIdentifier(), ((AeadPrimitive) this.keyData.primary.primitive).encrypt(plaintext, ad));
     }
 }

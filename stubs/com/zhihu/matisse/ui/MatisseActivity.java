@@ -32,7 +32,7 @@ public class MatisseActivity extends Activity {
     private final PickerOptions options = PickerOptions.Holder.instance;
     private final ArrayList<Uri> images = new ArrayList<>();
     private final ArrayList<Uri> selected = new ArrayList<>();
-    private TextView count;
+    private TextView countView;
     private Button apply;
 
     @Override
@@ -51,8 +51,8 @@ public class MatisseActivity extends Activity {
         }
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        count = new TextView(this);
-        root.addView(count);
+        countView = new TextView(this);
+        root.addView(countView);
         GridView grid = new GridView(this);
         grid.setNumColumns(Math.max(1, options.spanCount));
         grid.setAdapter(new Thumbnails());
@@ -64,7 +64,7 @@ public class MatisseActivity extends Activity {
             ((BaseAdapter) grid.getAdapter()).notifyDataSetChanged();
             showCount();
         });
-        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         apply = new Button(this);
         apply.setText("Apply");
         apply.setOnClickListener(v -> {
@@ -89,7 +89,7 @@ public class MatisseActivity extends Activity {
     }
 
     private void showCount() {
-        count.setText(selected.size() + " / " + options.maxSelectable);
+        countView.setText(selected.size() + " / " + options.maxSelectable);
         apply.setEnabled(!selected.isEmpty());
     }
 
@@ -113,7 +113,7 @@ public class MatisseActivity extends Activity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView view = convertView != null ? (ImageView) convertView : new ImageView(MatisseActivity.this);
             int size = parent.getWidth() / Math.max(1, options.spanCount);
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, size));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
             boolean ticked = selected.contains(images.get(position));
             // A ticked image sits in a blue frame.
             view.setPadding(ticked ? 12 : 0, ticked ? 12 : 0, ticked ? 12 : 0, ticked ? 12 : 0);

@@ -6,11 +6,11 @@ import android.os.RemoteException;
  * Reports load failure code 1 to the holder's listener, and does nothing when none is set.
  */
 public final class AdFailedNotifier implements Runnable {
-  public AdFailedNotifier(AdListenerHolder holder) {
+  public AdFailedNotifier(AdEventListenerHolder holder) {
     owner = holder;
   }
 
-  public final AdListenerHolder owner;
+  public final AdEventListenerHolder owner;
 
   @Override
   public final void run() {

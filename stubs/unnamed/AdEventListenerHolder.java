@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public class AdListenerHolder {
+public class AdEventListenerHolder {
     public AdEventListener listener;
 }

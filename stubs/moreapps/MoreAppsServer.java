@@ -35,7 +35,7 @@ public final class MoreAppsServer {
             String caller = "";
             for (String pair : query == null ? new String[0] : query.split("&")) {
                 if (pair.startsWith("package=")) {
-                    caller = URLDecoder.decode(pair.substring(8), StandardCharsets.UTF_8);
+                    caller = URLDecoder.decode(pair.substring("package=".length()), StandardCharsets.UTF_8);
                 }
             }
             // Read on each request, so an edited data file is served at once.

@@ -6,11 +6,11 @@ import android.os.RemoteException;
  * Reports load failure code 1 to the holder's listener, and does nothing when none is set.
  */
 public final class AdFailedNotifier implements Runnable {
-  public AdFailedNotifier(AdEventListenerHolder holder) {
+  public AdFailedNotifier(AdListenerHolder holder) {
     owner = holder;
   }
 
-  public final AdEventListenerHolder owner;
+  public final AdListenerHolder owner;
 
   @Override
   public final void run() {

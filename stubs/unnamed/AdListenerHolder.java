@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public class AdEventListenerHolder {
+public class AdListenerHolder {
     public AdEventListener listener;
 }

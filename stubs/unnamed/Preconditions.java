@@ -3,14 +3,8 @@
  */
 package unnamed;
 
-import android.content.Context;
-
 public final class Preconditions {
     private Preconditions() {
-    }
-
-    public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        AdStandIn.post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
     public static void checkArgument(boolean expression) {
@@ -24,5 +18,19 @@ public final class Preconditions {
             throw new NullPointerException(message);
         }
         return reference;
+    }
+
+    public static <T> T checkNotNull(T reference, String messageFormat, Object arg) {
+        if (reference == null) {
+            throw new NullPointerException(String.format(messageFormat, arg));
+        }
+        return reference;
+    }
+
+    /** A component builder must have been given each requirement before it builds. */
+    public static void checkBuilderRequirement(Object requirement, Class<?> type) {
+        if (requirement == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
+        }
     }
 }

@@ -18,7 +18,7 @@ import java.util.Objects;
  * Binder stub for IClientApi calls. The descriptor given to super is the interface name that
  * incoming transactions are matched against.
  */
-public abstract class ClientApiStub extends BinderStub implements ClientApi2 {
+public abstract class ClientApiStub extends BinderStub implements ClientApiService {
     public ClientApiStub() {
         super("com.google.android.gms.ads.internal.client.IClientApi");
     }
@@ -246,8 +246,8 @@ public abstract class ClientApiStub extends BinderStub implements ClientApi2 {
                 builder.context = context;
                 Objects.requireNonNull(listener);
                 builder.listener = listener;
-                AdLog.checkBuilderRequirement(builder.context, Context.class);
-                AdLog.checkBuilderRequirement(builder.listener, H5EventListener.class);
+                Preconditions.checkBuilderRequirement(builder.context, Context.class);
+                Preconditions.checkBuilderRequirement(builder.listener, H5EventListener.class);
                 H5AdsManager adsManager = new H5Component(builder.component, builder.context, builder.listener).managerProvider.get();
 
                 parcel2.writeNoException();

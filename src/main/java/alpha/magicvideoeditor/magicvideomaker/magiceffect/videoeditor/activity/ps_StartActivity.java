@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.AdError;
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.AdLog;
 import unnamed.AdRequest;
 import unnamed.AdRequestBuilder;
@@ -210,7 +210,7 @@ public class ps_StartActivity extends AppCompatActivity {
                 templateViewMain.setNativeAd(nativeAd);
             }
         });
-        builder.withAdListener(new AdListener2() {
+        builder.withAdListener(new AdListener() {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {

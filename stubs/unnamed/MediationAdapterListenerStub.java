@@ -3,7 +3,5 @@
  */
 package unnamed;
 
-import android.os.IInterface;
-
-public interface ClientApi2 extends IInterface {
+public abstract class MediationAdapterListenerStub {
 }

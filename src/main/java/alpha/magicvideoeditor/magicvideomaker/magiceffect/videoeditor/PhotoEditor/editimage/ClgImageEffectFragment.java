@@ -362,11 +362,9 @@ public class ClgImageEffectFragment extends Fragment {
         grayPaint.setColorFilter(new ColorMatrixColorFilter(grayMatrix));
 
         this.borderAdapter = new ThumbAdapter(EffectConfig.borderThumbs, new BorderClickListener(), R.color.white, R.color.colorAccentLight, 100, !(EffectConfig.unlocked));
-        // TextureValueListener writes borderIndex.
-        this.borderAdapter.valueListener = new TextureValueListener();
+        this.borderAdapter.valueListener = new BorderValueListener();
         this.textureAdapter = new ThumbAdapter(EffectConfig.textureThumbs, new BorderClickListener(), R.color.white, R.color.colorAccentLight, 100, !(EffectConfig.unlocked));
-        // EffectValueListener writes textureIndex.
-        this.textureAdapter.valueListener = new EffectValueListener();
+        this.textureAdapter.valueListener = new TextureValueListener();
         this.effect1Adapter = new ThumbAdapter(EffectConfig.effectThumbs, new ClgImageEffectFragment.EffectSelectListener(), R.color.white, R.color.colorAccentLight, 100, !EffectConfig.unlocked);
         this.effect1Adapter.valueListener = new EffectIndexListener();
 
@@ -1878,8 +1876,8 @@ public class ClgImageEffectFragment extends Fragment {
                 HdrLightHelper.applyAdjustment(src, 0, 0, 0, (adjust.exposure - 50) * 2, Math.round(adjust.highlight * 510), 0, Math.round(adjust.shadow * 510), 0, adjust.hue, 0, 0, 0, 0, 0, 0, Math.round(adjust.vignette * 100), 0, 0, src.getWidth(), src.getHeight(), 1F);
             }
 
-// Apply border
-            int border = ClgImageEffectFragment.this.params.overlayIndex;
+// Apply overlay
+            int overlay = ClgImageEffectFragment.this.params.overlayIndex;
             // When available memory is at or below the threshold, the overlay is decoded at half
             // width and half height, a quarter of the pixels.
             if (ClgImageEffectFragment.this.isAdded()) {
@@ -1894,8 +1892,8 @@ public class ClgImageEffectFragment extends Fragment {
                 }
 
                 // Overlay index 0 and indices past the drawable list mean no overlay.
-                if (border > 0 && border < EffectConfig.overlayDrawables.length) {
-                    bg = BitmapFactory.decodeResource(ClgImageEffectFragment.this.getResources(), EffectConfig.overlayDrawables[border], options);
+                if (overlay > 0 && overlay < EffectConfig.overlayDrawables.length) {
+                    bg = BitmapFactory.decodeResource(ClgImageEffectFragment.this.getResources(), EffectConfig.overlayDrawables[overlay], options);
 
 
                     // Converts to ARGB_8888. The original is recycled only when copy produced a
@@ -1973,16 +1971,16 @@ public class ClgImageEffectFragment extends Fragment {
                     texTexture.recycle();
             }
 
-// Apply effect textures
-            int effectTexture = ClgImageEffectFragment.this.params.borderIndex;
+// Apply border
+            int border = ClgImageEffectFragment.this.params.borderIndex;
             // Holds the fragment's lock while drawing. Border index 0 and indices past
             // borderDrawables mean none; the border is decoded at full size and drawn with
             // source-over, stretched to src.
             synchronized (ClgImageEffectFragment.this) {
-                if (ClgImageEffectFragment.this.isAdded() && effectTexture != 0 && EffectConfig.borderDrawables.length > effectTexture) {
+                if (ClgImageEffectFragment.this.isAdded() && border != 0 && EffectConfig.borderDrawables.length > border) {
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     Matrix matrix = new Matrix();
-                    Bitmap texTexture = BitmapFactory.decodeResource(ClgImageEffectFragment.this.getResources(), EffectConfig.borderDrawables[effectTexture]);
+                    Bitmap texTexture = BitmapFactory.decodeResource(ClgImageEffectFragment.this.getResources(), EffectConfig.borderDrawables[border]);
 
                     float scaleWidth = (float) src.getWidth() / texTexture.getWidth();
                     float scaleHeight = (float) src.getHeight() / texTexture.getHeight();
@@ -2175,8 +2173,8 @@ public class ClgImageEffectFragment extends Fragment {
         }
     }
 
-    public class EffectValueListener implements ThumbAdapter.ValueListener {
-        public EffectValueListener() {
+    public class TextureValueListener implements ThumbAdapter.ValueListener {
+        public TextureValueListener() {
         }
 
         @Override
@@ -2198,8 +2196,8 @@ public class ClgImageEffectFragment extends Fragment {
         }
     }
 
-    public class TextureValueListener implements ThumbAdapter.ValueListener {
-        public TextureValueListener() {
+    public class BorderValueListener implements ThumbAdapter.ValueListener {
+        public BorderValueListener() {
         }
 
         @Override

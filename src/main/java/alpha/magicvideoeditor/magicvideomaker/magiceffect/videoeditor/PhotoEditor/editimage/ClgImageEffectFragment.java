@@ -1199,7 +1199,7 @@ public class ClgImageEffectFragment extends Fragment {
         }
 
         // Draws the selected effect into imageBitmap in place
-        private void processWithEffectEnums(Context appContext, int fxId, Bitmap imageBitmap, boolean isTexture, boolean isBlend, boolean isEffect) {
+        private void applyEffectInPlace(Context appContext, int fxId, Bitmap imageBitmap, boolean isTexture, boolean isBlend, boolean isEffect) {
             // Same id arithmetic and case numbering as applyEffect. Here the result is drawn back
             // over imageBitmap, which must therefore be mutable, and nothing is returned.
             processor = new EffectProcessor(appContext);
@@ -1821,7 +1821,7 @@ public class ClgImageEffectFragment extends Fragment {
             // choosing the block. Higher indices use the HdrLightHelper preset at effectIndex -
             // 34, so index 38 uses preset 4.
             if (fxId <= 37) {
-                processWithEffectEnums(appContext, fxId, src, textureEnabled, blendEnabled, effectEnabled);
+                applyEffectInPlace(appContext, fxId, src, textureEnabled, blendEnabled, effectEnabled);
             } else {
 
                 if (hdrHelper == null) {
@@ -1829,9 +1829,9 @@ public class ClgImageEffectFragment extends Fragment {
                 }
 
                 int hdrNumber = params.effectIndex - 34;
-                HdrParameter params = hdrHelper.presets.get(hdrNumber);
-                HdrLightHelper.renderPlasma2(src, params.plasmaLevel, params.plasmaScale, params.plasmaZoom, params.plasmaFrequency, params.lightRed, params.lightGreen, params.lightBlue, params.lightAlpha);
-                HdrLightHelper.applyAdjustment(src, params.contrast, params.brightness, params.saturation, params.exposure, params.highlights, params.gamma, params.shadows, params.vibrance, params.hue, params.midtones, params.sharpness, params.noise, params.detail, params.warmth, params.tint, params.vignette, params.offsetX, params.offsetY, src.getWidth() + params.offsetX, src.getHeight() + params.offsetY, (float) (params.strength / 50.0f));
+                HdrParameter preset = hdrHelper.presets.get(hdrNumber);
+                HdrLightHelper.renderPlasma(src, preset.plasmaLevel, preset.plasmaScale, preset.plasmaZoom, preset.plasmaFrequency, preset.lightRed, preset.lightGreen, preset.lightBlue, preset.lightAlpha);
+                HdrLightHelper.applyAdjustment(src, preset.contrast, preset.brightness, preset.saturation, preset.exposure, preset.highlights, preset.gamma, preset.shadows, preset.vibrance, preset.hue, preset.midtones, preset.sharpness, preset.noise, preset.detail, preset.warmth, preset.tint, preset.vignette, preset.offsetX, preset.offsetY, src.getWidth() + preset.offsetX, src.getHeight() + preset.offsetY, preset.strength / 50.0f);
             }
             // Apply saturation, contrast and brightness when any adjustment is set
             ImageParameter adjust = ClgImageEffectFragment.this.params;

@@ -46,7 +46,7 @@ public class HdrLightHelper {
      * Screens the light colour over bitmap at a strength that waves across it (plasma): up to
      * level percent times alpha/255, in waves zoom/frequency pixels long.
      */
-    public static void renderPlasma2(Bitmap bitmap, int level, int scale, int zoom, int frequency, int red, int green, int blue, int alpha) {
+    public static void renderPlasma(Bitmap bitmap, int level, int scale, int zoom, int frequency, int red, int green, int blue, int alpha) {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] px = new int[w * h];
         bitmap.getPixels(px, 0, w, 0, 0, w, h);

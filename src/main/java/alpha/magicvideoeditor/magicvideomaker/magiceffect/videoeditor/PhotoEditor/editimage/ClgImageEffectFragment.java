@@ -315,9 +315,7 @@ public class ClgImageEffectFragment extends Fragment {
         params.borderIndex = borderAdapter.selectedIndex;
         params.textureIndex = textureAdapter.selectedIndex;
         params.overlayIndex = overlayAdapter.selectedIndex;
-        ImageParameter imageParameter = params;
-        ThumbAdapter thumbAdapter = effect1Adapter;
-        imageParameter.effectIndex = thumbAdapter.selectedIndex;
+        params.effectIndex = effect1Adapter.selectedIndex;
 
 
         runRender();
@@ -330,9 +328,9 @@ public class ClgImageEffectFragment extends Fragment {
         // Saved state wins over fragment arguments, so a recreated fragment keeps its edits; with
         // neither, params starts from defaults.
         if (savedInstanceState != null) {
-            this.params = (ImageParameter) savedInstanceState.getParcelable(this.getString(R.string.effect_bundle_name));
+            this.params = savedInstanceState.getParcelable(this.getString(R.string.effect_bundle_name));
         } else if (this.getArguments() != null) {
-            this.params = (ImageParameter) this.getArguments().getParcelable(this.getString(R.string.effect_bundle_name));
+            this.params = this.getArguments().getParcelable(this.getString(R.string.effect_bundle_name));
         }
 
         if (this.params == null) {
@@ -375,43 +373,42 @@ public class ClgImageEffectFragment extends Fragment {
         this.filterAdapter = new ThumbAdapter(EffectConfig.filterThumbs, new FilterSelectListener(), R.color.white, R.color.colorAccentLight, 100, !(EffectConfig.unlocked));
         this.filterAdapter.valueListener = new FilterIndexListener();
 
-        RecyclerView borderRecycler = (RecyclerView) this.getView().findViewById(R.id.border_RecyclerView);
+        RecyclerView borderRecycler = this.getView().findViewById(R.id.border_RecyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(this.appContext);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, giving one scrolling row of thumbs.
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         borderRecycler.setLayoutManager(llm);
         borderRecycler.setAdapter(this.borderAdapter);
         borderRecycler.setItemAnimator(new DefaultItemAnimator());
-        RecyclerView textureRecycler = (RecyclerView) this.getView().findViewById(R.id.texture_RecyclerView);
+        RecyclerView textureRecycler = this.getView().findViewById(R.id.texture_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         textureRecycler.setLayoutManager(llm);
         textureRecycler.setAdapter(this.textureAdapter);
         textureRecycler.setItemAnimator(new DefaultItemAnimator());
 
-        this.effectRecycler = (RecyclerView) this.getView().findViewById(R.id.effect_RecyclerView);
+        this.effectRecycler = this.getView().findViewById(R.id.effect_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.effectRecycler.setLayoutManager(llm);
         this.effectRecycler.setAdapter(this.effectAdapter);
         this.effectRecycler.setItemAnimator(new DefaultItemAnimator());
 
-        RecyclerView overlayRecycler = (RecyclerView) this.getView().findViewById(R.id.overlay_RecyclerView);
+        RecyclerView overlayRecycler = this.getView().findViewById(R.id.overlay_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         overlayRecycler.setLayoutManager(llm);
         overlayRecycler.setAdapter(this.overlayAdapter);
         overlayRecycler.setItemAnimator(new DefaultItemAnimator());
-        this.effect1Recycler = (RecyclerView) this.getView().findViewById(R.id.effect1_RecyclerView);
+        this.effect1Recycler = this.getView().findViewById(R.id.effect1_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.effect1Recycler.setLayoutManager(llm);
         this.effect1Recycler.setAdapter(this.effect1Adapter);
         this.effect1Recycler.setItemAnimator(new DefaultItemAnimator());
 
-        RecyclerView filterRecycler = (RecyclerView) this.getView().findViewById(R.id.filter_RecyclerView);
+        RecyclerView filterRecycler = this.getView().findViewById(R.id.filter_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         filterRecycler.setLayoutManager(llm);
         filterRecycler.setAdapter(this.filterAdapter);
         filterRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -429,11 +426,11 @@ public class ClgImageEffectFragment extends Fragment {
 
         // Replaces the shared static processor; applyEffect and every render replace it again.
         processor = new EffectProcessor(this.appContext);
-        this.viewSwitcher = (ViewSwitcher) this.getView().findViewById(R.id.viewswitcher);
-        this.controlContainer = (ViewFlipper) this.getView().findViewById(R.id.control_container);
-        cancelYesButton = (LinearLayout) this.getView().findViewById(R.id.lnr_cancel_yes);
-        this.effectRecycler = (RecyclerView) this.getView().findViewById(R.id.effect_RecyclerView);
-        this.effect1Recycler = (RecyclerView) this.getView().findViewById(R.id.effect1_RecyclerView);
+        this.viewSwitcher = this.getView().findViewById(R.id.viewswitcher);
+        this.controlContainer = this.getView().findViewById(R.id.control_container);
+        cancelYesButton = this.getView().findViewById(R.id.lnr_cancel_yes);
+        this.effectRecycler = this.getView().findViewById(R.id.effect_RecyclerView);
+        this.effect1Recycler = this.getView().findViewById(R.id.effect1_RecyclerView);
         this.slideInLeft = AnimationUtils.loadAnimation(activity, R.anim.slide_in_left);
         this.slideOutLeft = AnimationUtils.loadAnimation(activity, R.anim.slide_out_left);
         this.slideInRight = AnimationUtils.loadAnimation(activity, R.anim.slide_in_right);
@@ -444,7 +441,7 @@ public class ClgImageEffectFragment extends Fragment {
         this.showControl(this.initialEffect);
         this.viewSwitcher.setDisplayedChild(1);
         this.highlightTab(this.initialEffect);
-        this.seekBar = (SeekBar) this.getView().findViewById(R.id.seek_bar_adjustment);
+        this.seekBar = this.getView().findViewById(R.id.seek_bar_adjustment);
         this.seekBar.setOnSeekBarChangeListener(this.seekListener);
         hdrHelper = new HdrLightHelper(appContext);
     }
@@ -2017,7 +2014,7 @@ public class ClgImageEffectFragment extends Fragment {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (ClgImageEffectFragment.this.seekHint == null) {
-                ClgImageEffectFragment.this.seekHint = (TextView) ClgImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
+                ClgImageEffectFragment.this.seekHint = ClgImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
             }
             ClgImageEffectFragment.this.seekHint.setText(String.valueOf(progress));
             if (labelParams == null) {
@@ -2070,7 +2067,7 @@ public class ClgImageEffectFragment extends Fragment {
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
             if (ClgImageEffectFragment.this.seekHint == null) {
-                ClgImageEffectFragment.this.seekHint = (TextView) ClgImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
+                ClgImageEffectFragment.this.seekHint = ClgImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
             }
             ClgImageEffectFragment.this.seekHint.setVisibility(View.VISIBLE);
         }
@@ -2078,7 +2075,7 @@ public class ClgImageEffectFragment extends Fragment {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             if (ClgImageEffectFragment.this.seekHint == null) {
-                ClgImageEffectFragment.this.seekHint = (TextView) ClgImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
+                ClgImageEffectFragment.this.seekHint = ClgImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
             }
             ClgImageEffectFragment.this.seekHint.setVisibility(View.INVISIBLE);
             // One render per drag rather than one per progress change.

@@ -693,9 +693,7 @@ public class ClgImageEffectFragment extends Fragment {
      * processor and activity, so context has to be an Activity or the cast throws.
      */
     public static Bitmap applyEffect(Context context, int fxId, Bitmap imageBitmap, boolean isTexture, boolean isBlend, boolean isEffect) {
-        Context appContext = context;
-
-        processor = new EffectProcessor(appContext);
+        processor = new EffectProcessor(context);
 
         activity = (Activity) context;
 
@@ -1437,8 +1435,8 @@ public class ClgImageEffectFragment extends Fragment {
                     // Put the grayscale into coloredB
                     c.drawBitmap(grayscaleB, 0, 0, paint);
 
-                    Bitmap finalBitmapThisIs = coloredB.copy(Bitmap.Config.ARGB_8888, false);
-                    canvas1.drawBitmap(finalBitmapThisIs, 0, 0, null);
+                    Bitmap tinted = coloredB.copy(Bitmap.Config.ARGB_8888, false);
+                    canvas1.drawBitmap(tinted, 0, 0, null);
                     break;
             }
         }
@@ -1513,10 +1511,10 @@ public class ClgImageEffectFragment extends Fragment {
                 // The blur runs at 0.4 scale and is drawn back at 2.5x (0.4 x 2.5 = 1). This cuts
                 // the blurred pixel count to 16 percent.
                 if (ClgImageEffectFragment.this.params.blurRadius > 0) {
-                    Bitmap b;
+                    Bitmap blurred;
 
                     if (lastRadius == ClgImageEffectFragment.this.params.blurRadius && radiusCache != null) {
-                        b = radiusCache;
+                        blurred = radiusCache;
                     } else {
                         if (radiusCache == null) {
                             final float scale = 0.4f;
@@ -1543,14 +1541,14 @@ public class ClgImageEffectFragment extends Fragment {
                             c.drawBitmap(ClgImageEffectFragment.this.sourceBitmap, scaleMatrix, scalePaint);
                         }
 
-                        Bitmap b0 = radiusCache;
-                        b0 = Bitmap.createScaledBitmap(b0, Math.round(1.f * b0.getWidth()),
-                                Math.round(1.f * b0.getHeight()), false);
-                        b = b0.copy(b0.getConfig(), true);
+                        Bitmap scaled = radiusCache;
+                        scaled = Bitmap.createScaledBitmap(scaled, Math.round(1.f * scaled.getWidth()),
+                                Math.round(1.f * scaled.getHeight()), false);
+                        blurred = scaled.copy(scaled.getConfig(), true);
                         // stackBlur works in place and returns its argument. The radius here is
                         // above 0, so its null return does not occur.
-                        b = stackBlur(b, ClgImageEffectFragment.this.params.blurRadius);
-                        radiusCache = b;
+                        blurred = stackBlur(blurred, ClgImageEffectFragment.this.params.blurRadius);
+                        radiusCache = blurred;
                         lastRadius = ClgImageEffectFragment.this.params.blurRadius;
                     }
 
@@ -1558,7 +1556,7 @@ public class ClgImageEffectFragment extends Fragment {
                     scaleMatrix.reset();
                     scaleMatrix.postScale(1.0f * 2.5f, 1.0f * 2.5f);
 
-                    c.drawBitmap(b, scaleMatrix, scalePaint);
+                    c.drawBitmap(blurred, scaleMatrix, scalePaint);
                 }
 
                 // The tilt blur is built once per source; later renders reuse it while scaledCache
@@ -1573,13 +1571,13 @@ public class ClgImageEffectFragment extends Fragment {
 
                         //Large blur radius
                         float scaleFactor = (ClgImageEffectFragment.this.sourceBitmap.getWidth() * ClgImageEffectFragment.this.sourceBitmap.getWidth()) / 4194304.f;
-                        float blurralize = 15 * (float) Math.sqrt(scaleFactor);
-                        if (blurralize < 1.5) {
-                            blurralize = 1.5F;
+                        float tiltBlurRadius = 15 * (float) Math.sqrt(scaleFactor);
+                        if (tiltBlurRadius < 1.5) {
+                            tiltBlurRadius = 1.5F;
                         }
 
                         //Create blurred bitmap
-                        ClgImageEffectFragment.this.scaledCache = blurHelper.blur(ClgImageEffectFragment.this.sourceBitmap, (int) blurralize);
+                        ClgImageEffectFragment.this.scaledCache = blurHelper.blur(ClgImageEffectFragment.this.sourceBitmap, (int) tiltBlurRadius);
                     }
                 }
 
@@ -2045,11 +2043,11 @@ public class ClgImageEffectFragment extends Fragment {
                 params.hue = progress - 50;
             } else if (params.adjustMode == 5) {
                 // Progress 0 to 100 maps vignette to 0.0 to 1.0.
-                params.vignette = (float) progress / (float) 100;
+                params.vignette = progress / 100f;
             } else if (params.adjustMode == 6) {
 
                 // Four steps per radius unit, capped at 25: progress 42 gives 10 (10.5 truncated).
-                float radius = (float) ((float) progress) / (float) 4;
+                float radius = progress / 4f;
 
                 if (radius > 25.0F) {
                     radius = 25.0F;

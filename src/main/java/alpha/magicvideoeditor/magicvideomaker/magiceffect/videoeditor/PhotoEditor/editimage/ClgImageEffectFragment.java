@@ -2112,9 +2112,8 @@ public class ClgImageEffectFragment extends Fragment {
         @Override
         public void onItemSelected(int position) {
             if (EffectConfig.unlocked || position <= ClgImageEffectFragment.this.filterAdapter.freeItemLimit) {
-                ThumbAdapter styleThumbAdapter = ClgImageEffectFragment.this.effect1Adapter;
-                styleThumbAdapter.selectedIndex = position;
-                styleThumbAdapter.valueListener.onValueChanged(position);
+                effect1Adapter.selectedIndex = position;
+                effect1Adapter.valueListener.onValueChanged(position);
                 ClgImageEffectFragment.this.params.effectIndex = position;
                 ClgImageEffectFragment.this.syncParams();
 
@@ -2131,12 +2130,10 @@ public class ClgImageEffectFragment extends Fragment {
             if (EffectConfig.unlocked || position <= ClgImageEffectFragment.this.filterAdapter.freeItemLimit) {
                 // Both effect adapters get the same position, since syncParams reads effectIndex
                 // from each in turn.
-                ThumbAdapter filterThumbAdapter = ClgImageEffectFragment.this.filterAdapter;
-                filterThumbAdapter.selectedIndex = position;
-                filterThumbAdapter.valueListener.onValueChanged(position);
-                ThumbAdapter effectThumbAdapter = ClgImageEffectFragment.this.effect1Adapter;
-                effectThumbAdapter.selectedIndex = position;
-                effectThumbAdapter.valueListener.onValueChanged(position);
+                filterAdapter.selectedIndex = position;
+                filterAdapter.valueListener.onValueChanged(position);
+                effect1Adapter.selectedIndex = position;
+                effect1Adapter.valueListener.onValueChanged(position);
                 ClgImageEffectFragment.this.params.effectIndex = position;
                 effectEnabled = textureEnabled = blendEnabled = false;
                 ClgImageEffectFragment.this.syncParams();
@@ -2205,7 +2202,7 @@ public class ClgImageEffectFragment extends Fragment {
      * Category row. Each tap sets the static flags that choose the effect id block and opens the
      * matching page.
      */
-    public class EffectAdapter extends RecyclerView.Adapter {
+    public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectViewHolder> {
         public String[] labels;
         public int[] thumbs = {R.drawable.effect_1, R.drawable.effect_2};
         public Context context;
@@ -2217,13 +2214,12 @@ public class ClgImageEffectFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int viewType) {
+        public EffectViewHolder onCreateViewHolder(ViewGroup vg, int viewType) {
             return new ClgImageEffectFragment.EffectAdapter.EffectViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_effect, vg, false));
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder vh, final int position) {
-            ClgImageEffectFragment.EffectAdapter.EffectViewHolder holder = (ClgImageEffectFragment.EffectAdapter.EffectViewHolder) vh;
+        public void onBindViewHolder(EffectViewHolder holder, final int position) {
             holder.imageView.setImageResource(this.thumbs[position]);
 
             holder.imageView.setOnClickListener(new View.OnClickListener() {

@@ -17,9 +17,8 @@ public class TextViewCustom extends AppCompatTextView {
     }
 
     public void applyFont() {
-        // Style 1 is Typeface.BOLD, so the text is drawn bold, synthetically if the font has no
-        // bold face.
-        setTypeface( Typeface.createFromAsset(getContext().getAssets(), "font/OpenSans-Regular.ttf"), 1);
+        // Drawn bold, synthetically if the font has no bold face.
+        setTypeface( Typeface.createFromAsset(getContext().getAssets(), "font/OpenSans-Regular.ttf"), Typeface.BOLD);
     }
 
     public TextViewCustom(Context context, AttributeSet attributeSet) {

@@ -17,8 +17,8 @@ public class TextViewCustomLight extends AppCompatTextView {
     }
 
     public void applyFont() {
-        // Style 1 is Typeface.BOLD, so the text is drawn bold on top of the SemiBold face.
-        setTypeface( Typeface.createFromAsset(getContext().getAssets(), "font/OpenSans-SemiBold.ttf"), 1);
+        // Drawn bold on top of the SemiBold face.
+        setTypeface( Typeface.createFromAsset(getContext().getAssets(), "font/OpenSans-SemiBold.ttf"), Typeface.BOLD);
     }
 
     public TextViewCustomLight(Context context, AttributeSet attributeSet) {

@@ -17,8 +17,8 @@ public class TextViewCustomMedium extends AppCompatTextView {
     }
 
     public void applyFont() {
-        // Style 1 is Typeface.BOLD, so the text is drawn bold on top of the SemiBold face.
-        setTypeface( Typeface.createFromAsset(getContext().getAssets(), "font/OpenSans-SemiBold.ttf"), 1);
+        // Drawn bold on top of the SemiBold face.
+        setTypeface( Typeface.createFromAsset(getContext().getAssets(), "font/OpenSans-SemiBold.ttf"), Typeface.BOLD);
     }
 
     public TextViewCustomMedium(Context context, AttributeSet attributeSet) {

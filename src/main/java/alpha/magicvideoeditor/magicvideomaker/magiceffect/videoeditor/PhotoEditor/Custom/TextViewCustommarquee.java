@@ -18,7 +18,7 @@ public class TextViewCustommarquee extends AppCompatTextView {
     }
 
     public void applyFont() {
-        setTypeface( Typeface.createFromAsset(getContext().getAssets(), "font/OpenSans-SemiBold.ttf"), 1);
+        setTypeface( Typeface.createFromAsset(getContext().getAssets(), "font/OpenSans-SemiBold.ttf"), Typeface.BOLD);
     }
 
     /**

@@ -26,9 +26,7 @@ public class CustomSquareImageView extends ImageView {
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        final int width = widthMeasureSpec;
-
-        setMeasuredDimension(width, width);
+        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
 
     }
 }

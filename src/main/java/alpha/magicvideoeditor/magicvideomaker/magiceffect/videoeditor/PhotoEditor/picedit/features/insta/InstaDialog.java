@@ -105,19 +105,19 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
         // in onCreateView.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        View inflate = layoutInflater.inflate(R.layout.pe_insta_layout, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.pe_insta_layout, viewGroup, false);
         RatioAdapter ratioAdapter = new RatioAdapter(true);
         ratioAdapter.listener = this;
-        loadingView = inflate.findViewById(R.id.loadingView);
+        loadingView = view.findViewById(R.id.loadingView);
         loadingView.setVisibility(View.GONE);
-        fixedRatioList = inflate.findViewById(R.id.fixed_ratio_list);
+        fixedRatioList = view.findViewById(R.id.fixed_ratio_list);
         fixedRatioList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         fixedRatioList.setAdapter(ratioAdapter);
-        backgroundList = inflate.findViewById(R.id.rv_background);
+        backgroundList = view.findViewById(R.id.rv_background);
         backgroundList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         backgroundList.setAdapter(new BackgroundAdapter(getContext(), this));
         backgroundList.setVisibility(View.GONE);
-        ratioText = inflate.findViewById(R.id.ratio);
+        ratioText = view.findViewById(R.id.ratio);
         // The click handlers reference views assigned further down. This works because clicks only
         // arrive after onCreateView has returned.
         ratioText.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
                 borderText.setBackgroundResource(0);
             }
         });
-        backgroundText = inflate.findViewById(R.id.background);
+        backgroundText = view.findViewById(R.id.background);
         backgroundText.setOnClickListener(new View.OnClickListener() {
 
             @SuppressLint("WrongConstant")
@@ -152,9 +152,9 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
                 borderText.setBackgroundResource(0);
             }
         });
-        instagramPadding = inflate.findViewById(R.id.instagramPadding);
+        instagramPadding = view.findViewById(R.id.instagramPadding);
         instagramPadding.setVisibility(View.GONE);
-        borderText = inflate.findViewById(R.id.border);
+        borderText = view.findViewById(R.id.border);
         borderText.setOnClickListener(new View.OnClickListener() {
 
             @SuppressLint("WrongConstant")
@@ -170,19 +170,19 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
                 ratioText.setBackgroundResource(0);
             }
         });
-        RecyclerView colorList =  inflate.findViewById(R.id.rv_colors);
+        RecyclerView colorList =  view.findViewById(R.id.rv_colors);
         colorList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         colorList.setHasFixedSize(true);
         colorList.setAdapter(new ColorAdapter(getContext(), this, true));
-        SeekBar paddingInsta = (SeekBar) inflate.findViewById(R.id.paddingInsta);
+        SeekBar paddingInsta = view.findViewById(R.id.paddingInsta);
         paddingInsta.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is treated as dp and applied as an equal margin on all sides, shrinking
                 // the photo inside the fixed-size wrapper.
-                int intProgress = ShadowPrefs.dpToPx(getContext(), i);
+                int margin = ShadowPrefs.dpToPx(getContext(), progress);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) instagramPhoto.getLayoutParams();
-                layoutParams.setMargins(intProgress, intProgress, intProgress, intProgress);
+                layoutParams.setMargins(margin, margin, margin, margin);
                 instagramPhoto.setLayoutParams(layoutParams);
             }
 
@@ -192,33 +192,33 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        instagramPhoto = (ImageView) inflate.findViewById(R.id.instagramPhoto);
+        instagramPhoto = view.findViewById(R.id.instagramPhoto);
         instagramPhoto.setImageBitmap(photoBitmap);
         instagramPhoto.setAdjustViewBounds(true);
         Display defaultDisplay = getActivity().getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
-        ratioLayout = inflate.findViewById(R.id.ratioLayout);
-        blurView = (ImageView) inflate.findViewById(R.id.blurView);
+        ratioLayout = view.findViewById(R.id.ratioLayout);
+        blurView = view.findViewById(R.id.blurView);
         blurView.setImageBitmap(blurBitmap);
-        instagramWrapper = (FrameLayout) inflate.findViewById(R.id.wrapInstagram);
+        instagramWrapper = view.findViewById(R.id.wrapInstagram);
         // Until a ratio is picked, the wrapper is a square as wide as the screen.
         instagramWrapper.setLayoutParams(new ConstraintLayout.LayoutParams(point.x, point.x));
         // Center the wrapper inside the ratio layout on all four sides
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(ratioLayout);
-        constraintSet.connect(instagramWrapper.getId(), 3, ratioLayout.getId(), 3, 0);
-        constraintSet.connect(instagramWrapper.getId(), 1, ratioLayout.getId(), 1, 0);
-        constraintSet.connect(instagramWrapper.getId(), 4, ratioLayout.getId(), 4, 0);
-        constraintSet.connect(instagramWrapper.getId(), 2, ratioLayout.getId(), 2, 0);
+        constraintSet.connect(instagramWrapper.getId(), ConstraintSet.TOP, ratioLayout.getId(), ConstraintSet.TOP, 0);
+        constraintSet.connect(instagramWrapper.getId(), ConstraintSet.LEFT, ratioLayout.getId(), ConstraintSet.LEFT, 0);
+        constraintSet.connect(instagramWrapper.getId(), ConstraintSet.BOTTOM, ratioLayout.getId(), ConstraintSet.BOTTOM, 0);
+        constraintSet.connect(instagramWrapper.getId(), ConstraintSet.RIGHT, ratioLayout.getId(), ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(ratioLayout);
-        inflate.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 dismiss();
             }
         });
-        inflate.findViewById(R.id.imgSave).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.imgSave).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view)  {
                 // createBitmap throws if either dimension is 0, so saving requires the wrapper to
@@ -227,10 +227,10 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
                 // Drawing the wrapper captures everything the user sees: the blur background, the
                 // photo with its margins, and the padding color.
                 instagramWrapper.draw(new Canvas(bitmap));
-                new ImageSaveTask().execute(new Bitmap[]{bitmap});
+                new ImageSaveTask().execute(bitmap);
             }
         });
-        return inflate;
+        return view;
     }
     @Override
     public void onDestroy() {
@@ -250,9 +250,8 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 is MATCH_PARENT for both dimensions, and -16777216 is opaque black (0xFF000000).
-            dialog.getWindow().setLayout(-1, -1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 
@@ -277,11 +276,11 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
         // 800; on a 1080-wide screen that fits, so the result is 800x1000.
         if (aspectRatio.height > aspectRatio.width) {
             int width = (int) (((float) height) * aspectRatio.getRatio());
-            int i = point.x;
-            if (width < i) {
+            int screenWidth = point.x;
+            if (width < screenWidth) {
                 calculate = new int[]{width, height};
             } else {
-                calculate = new int[]{i, (int) (((float) i) / aspectRatio.getRatio())};
+                calculate = new int[]{screenWidth, (int) (screenWidth / aspectRatio.getRatio())};
             }
         } else {
             // Landscape and square ratios are fitted by width first, falling back to the layout
@@ -297,10 +296,10 @@ public class InstaDialog extends DialogFragment implements RatioAdapter.Listener
         instagramWrapper.setLayoutParams(new ConstraintLayout.LayoutParams(calculate[0], calculate[1]));
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(ratioLayout);
-        constraintSet.connect(instagramWrapper.getId(), 3, ratioLayout.getId(), 3, 0);
-        constraintSet.connect(instagramWrapper.getId(), 1, ratioLayout.getId(), 1, 0);
-        constraintSet.connect(instagramWrapper.getId(), 4, ratioLayout.getId(), 4, 0);
-        constraintSet.connect(instagramWrapper.getId(), 2, ratioLayout.getId(), 2, 0);
+        constraintSet.connect(instagramWrapper.getId(), ConstraintSet.TOP, ratioLayout.getId(), ConstraintSet.TOP, 0);
+        constraintSet.connect(instagramWrapper.getId(), ConstraintSet.LEFT, ratioLayout.getId(), ConstraintSet.LEFT, 0);
+        constraintSet.connect(instagramWrapper.getId(), ConstraintSet.BOTTOM, ratioLayout.getId(), ConstraintSet.BOTTOM, 0);
+        constraintSet.connect(instagramWrapper.getId(), ConstraintSet.RIGHT, ratioLayout.getId(), ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(ratioLayout);
     }
 

@@ -277,8 +277,8 @@ public class Pe_EditImageActivity extends AppCompatActivity implements EditingTo
         findViewById(R.id.save).setVisibility(View.VISIBLE);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(rootLayout);
-        constraintSet.connect(editorContainer.getId(), 3, rootLayout.getId(), 3, DisplayUtils.dpToPx(this, 50));
-        constraintSet.connect(editorContainer.getId(), 4, toolsLayout.getId(), 3, 0);
+        constraintSet.connect(editorContainer.getId(), ConstraintSet.TOP, rootLayout.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(this, 50));
+        constraintSet.connect(editorContainer.getId(), ConstraintSet.BOTTOM, toolsLayout.getId(), ConstraintSet.TOP, 0);
         constraintSet.applyTo(rootLayout);
     }
 

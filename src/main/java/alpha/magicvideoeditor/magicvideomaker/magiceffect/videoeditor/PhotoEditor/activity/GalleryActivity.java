@@ -658,7 +658,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                             // These three appends must stay together, because the lists are
                             // matched by index later.
                             GalleryActivity.selectedIds.add(Long.valueOf(Long.valueOf(((ImageData) ((FolderData) GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex)).getImageData().get(position)).getId()).longValue()));
-                            GalleryActivity.selectedOrientations.add(Integer.valueOf(((ImageData) ((FolderData) GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex)).getImageData().get(position)).getOrienttaion()));
+                            GalleryActivity.selectedOrientations.add(Integer.valueOf(((ImageData) ((FolderData) GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex)).getImageData().get(position)).getOrientation()));
                             GalleryActivity.selectedImages.add(new SelectionData(FolderImageAdapter.this.folderIndex, position, ((ImageData) ((FolderData) GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex)).getImageData().get(position)).getImagePath()));
                             // The header counter shows the number of entries in selectedImages,
                             // duplicates included, for example "(3)".

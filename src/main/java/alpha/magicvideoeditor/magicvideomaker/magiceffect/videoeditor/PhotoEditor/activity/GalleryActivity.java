@@ -641,7 +641,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
                             // These three appends must stay together, because the lists are
                             // matched by index later.
                             GalleryActivity.selectedIds.add(GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex).getImageData().get(position).getId());
-                            GalleryActivity.selectedOrientations.add(GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex).getImageData().get(position).getOrienttaion());
+                            GalleryActivity.selectedOrientations.add(GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex).getImageData().get(position).getOrientation());
                             GalleryActivity.selectedImages.add(new SelectionData(FolderImageAdapter.this.folderIndex, position, GalleryActivity.folders.get(FolderImageAdapter.this.folderIndex).getImageData().get(position).getImagePath()));
                             // The header counter shows the number of entries in selectedImages,
                             // duplicates included, for example "(3)".

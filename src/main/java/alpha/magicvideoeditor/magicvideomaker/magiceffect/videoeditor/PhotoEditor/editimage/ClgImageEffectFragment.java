@@ -315,9 +315,7 @@ public class ClgImageEffectFragment extends Fragment {
         params.borderIndex = borderAdapter.selectedIndex;
         params.textureIndex = textureAdapter.selectedIndex;
         params.overlayIndex = overlayAdapter.selectedIndex;
-        ImageParameter imageParameter = params;
-        ThumbAdapter thumbAdapter = effect1Adapter;
-        imageParameter.effectIndex = thumbAdapter.selectedIndex;
+        params.effectIndex = effect1Adapter.selectedIndex;
 
 
         runRender();
@@ -330,9 +328,9 @@ public class ClgImageEffectFragment extends Fragment {
         // Saved state wins over fragment arguments, so a recreated fragment keeps its edits; with
         // neither, params starts from defaults.
         if (savedInstanceState != null) {
-            this.params = (ImageParameter) savedInstanceState.getParcelable(this.getString(R.string.effect_bundle_name));
+            this.params = savedInstanceState.getParcelable(this.getString(R.string.effect_bundle_name));
         } else if (this.getArguments() != null) {
-            this.params = (ImageParameter) this.getArguments().getParcelable(this.getString(R.string.effect_bundle_name));
+            this.params = this.getArguments().getParcelable(this.getString(R.string.effect_bundle_name));
         }
 
         if (this.params == null) {
@@ -362,11 +360,9 @@ public class ClgImageEffectFragment extends Fragment {
         grayPaint.setColorFilter(new ColorMatrixColorFilter(grayMatrix));
 
         this.borderAdapter = new ThumbAdapter(EffectConfig.borderThumbs, new BorderClickListener(), R.color.white, R.color.colorAccentLight, 100, !(EffectConfig.unlocked));
-        // TextureValueListener writes borderIndex.
-        this.borderAdapter.valueListener = new TextureValueListener();
+        this.borderAdapter.valueListener = new BorderValueListener();
         this.textureAdapter = new ThumbAdapter(EffectConfig.textureThumbs, new BorderClickListener(), R.color.white, R.color.colorAccentLight, 100, !(EffectConfig.unlocked));
-        // EffectValueListener writes textureIndex.
-        this.textureAdapter.valueListener = new EffectValueListener();
+        this.textureAdapter.valueListener = new TextureValueListener();
         this.effect1Adapter = new ThumbAdapter(EffectConfig.effectThumbs, new ClgImageEffectFragment.EffectSelectListener(), R.color.white, R.color.colorAccentLight, 100, !EffectConfig.unlocked);
         this.effect1Adapter.valueListener = new EffectIndexListener();
 
@@ -377,43 +373,42 @@ public class ClgImageEffectFragment extends Fragment {
         this.filterAdapter = new ThumbAdapter(EffectConfig.filterThumbs, new FilterSelectListener(), R.color.white, R.color.colorAccentLight, 100, !(EffectConfig.unlocked));
         this.filterAdapter.valueListener = new FilterIndexListener();
 
-        RecyclerView borderRecycler = (RecyclerView) this.getView().findViewById(R.id.border_RecyclerView);
+        RecyclerView borderRecycler = this.getView().findViewById(R.id.border_RecyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(this.appContext);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, giving one scrolling row of thumbs.
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         borderRecycler.setLayoutManager(llm);
         borderRecycler.setAdapter(this.borderAdapter);
         borderRecycler.setItemAnimator(new DefaultItemAnimator());
-        RecyclerView textureRecycler = (RecyclerView) this.getView().findViewById(R.id.texture_RecyclerView);
+        RecyclerView textureRecycler = this.getView().findViewById(R.id.texture_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         textureRecycler.setLayoutManager(llm);
         textureRecycler.setAdapter(this.textureAdapter);
         textureRecycler.setItemAnimator(new DefaultItemAnimator());
 
-        this.effectRecycler = (RecyclerView) this.getView().findViewById(R.id.effect_RecyclerView);
+        this.effectRecycler = this.getView().findViewById(R.id.effect_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.effectRecycler.setLayoutManager(llm);
         this.effectRecycler.setAdapter(this.effectAdapter);
         this.effectRecycler.setItemAnimator(new DefaultItemAnimator());
 
-        RecyclerView overlayRecycler = (RecyclerView) this.getView().findViewById(R.id.overlay_RecyclerView);
+        RecyclerView overlayRecycler = this.getView().findViewById(R.id.overlay_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         overlayRecycler.setLayoutManager(llm);
         overlayRecycler.setAdapter(this.overlayAdapter);
         overlayRecycler.setItemAnimator(new DefaultItemAnimator());
-        this.effect1Recycler = (RecyclerView) this.getView().findViewById(R.id.effect1_RecyclerView);
+        this.effect1Recycler = this.getView().findViewById(R.id.effect1_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.effect1Recycler.setLayoutManager(llm);
         this.effect1Recycler.setAdapter(this.effect1Adapter);
         this.effect1Recycler.setItemAnimator(new DefaultItemAnimator());
 
-        RecyclerView filterRecycler = (RecyclerView) this.getView().findViewById(R.id.filter_RecyclerView);
+        RecyclerView filterRecycler = this.getView().findViewById(R.id.filter_RecyclerView);
         llm = new LinearLayoutManager(this.appContext);
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         filterRecycler.setLayoutManager(llm);
         filterRecycler.setAdapter(this.filterAdapter);
         filterRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -431,11 +426,11 @@ public class ClgImageEffectFragment extends Fragment {
 
         // Replaces the shared static processor; applyEffect and every render replace it again.
         processor = new EffectProcessor(this.appContext);
-        this.viewSwitcher = (ViewSwitcher) this.getView().findViewById(R.id.viewswitcher);
-        this.controlContainer = (ViewFlipper) this.getView().findViewById(R.id.control_container);
-        cancelYesButton = (LinearLayout) this.getView().findViewById(R.id.lnr_cancel_yes);
-        this.effectRecycler = (RecyclerView) this.getView().findViewById(R.id.effect_RecyclerView);
-        this.effect1Recycler = (RecyclerView) this.getView().findViewById(R.id.effect1_RecyclerView);
+        this.viewSwitcher = this.getView().findViewById(R.id.viewswitcher);
+        this.controlContainer = this.getView().findViewById(R.id.control_container);
+        cancelYesButton = this.getView().findViewById(R.id.lnr_cancel_yes);
+        this.effectRecycler = this.getView().findViewById(R.id.effect_RecyclerView);
+        this.effect1Recycler = this.getView().findViewById(R.id.effect1_RecyclerView);
         this.slideInLeft = AnimationUtils.loadAnimation(activity, R.anim.slide_in_left);
         this.slideOutLeft = AnimationUtils.loadAnimation(activity, R.anim.slide_out_left);
         this.slideInRight = AnimationUtils.loadAnimation(activity, R.anim.slide_in_right);
@@ -446,7 +441,7 @@ public class ClgImageEffectFragment extends Fragment {
         this.showControl(this.initialEffect);
         this.viewSwitcher.setDisplayedChild(1);
         this.highlightTab(this.initialEffect);
-        this.seekBar = (SeekBar) this.getView().findViewById(R.id.seek_bar_adjustment);
+        this.seekBar = this.getView().findViewById(R.id.seek_bar_adjustment);
         this.seekBar.setOnSeekBarChangeListener(this.seekListener);
         hdrHelper = new HdrLightHelper(appContext);
     }
@@ -698,9 +693,7 @@ public class ClgImageEffectFragment extends Fragment {
      * processor and activity, so context has to be an Activity or the cast throws.
      */
     public static Bitmap applyEffect(Context context, int fxId, Bitmap imageBitmap, boolean isTexture, boolean isBlend, boolean isEffect) {
-        Context appContext = context;
-
-        processor = new EffectProcessor(appContext);
+        processor = new EffectProcessor(context);
 
         activity = (Activity) context;
 
@@ -1201,7 +1194,7 @@ public class ClgImageEffectFragment extends Fragment {
         }
 
         // Draws the selected effect into imageBitmap in place
-        private void processWithEffectEnums(Context appContext, int fxId, Bitmap imageBitmap, boolean isTexture, boolean isBlend, boolean isEffect) {
+        private void applyEffectInPlace(Context appContext, int fxId, Bitmap imageBitmap, boolean isTexture, boolean isBlend, boolean isEffect) {
             // Same id arithmetic and case numbering as applyEffect. Here the result is drawn back
             // over imageBitmap, which must therefore be mutable, and nothing is returned.
             processor = new EffectProcessor(appContext);
@@ -1442,8 +1435,8 @@ public class ClgImageEffectFragment extends Fragment {
                     // Put the grayscale into coloredB
                     c.drawBitmap(grayscaleB, 0, 0, paint);
 
-                    Bitmap finalBitmapThisIs = coloredB.copy(Bitmap.Config.ARGB_8888, false);
-                    canvas1.drawBitmap(finalBitmapThisIs, 0, 0, null);
+                    Bitmap tinted = coloredB.copy(Bitmap.Config.ARGB_8888, false);
+                    canvas1.drawBitmap(tinted, 0, 0, null);
                     break;
             }
         }
@@ -1518,10 +1511,10 @@ public class ClgImageEffectFragment extends Fragment {
                 // The blur runs at 0.4 scale and is drawn back at 2.5x (0.4 x 2.5 = 1). This cuts
                 // the blurred pixel count to 16 percent.
                 if (ClgImageEffectFragment.this.params.blurRadius > 0) {
-                    Bitmap b;
+                    Bitmap blurred;
 
                     if (lastRadius == ClgImageEffectFragment.this.params.blurRadius && radiusCache != null) {
-                        b = radiusCache;
+                        blurred = radiusCache;
                     } else {
                         if (radiusCache == null) {
                             final float scale = 0.4f;
@@ -1548,14 +1541,14 @@ public class ClgImageEffectFragment extends Fragment {
                             c.drawBitmap(ClgImageEffectFragment.this.sourceBitmap, scaleMatrix, scalePaint);
                         }
 
-                        Bitmap b0 = radiusCache;
-                        b0 = Bitmap.createScaledBitmap(b0, Math.round(1.f * b0.getWidth()),
-                                Math.round(1.f * b0.getHeight()), false);
-                        b = b0.copy(b0.getConfig(), true);
+                        Bitmap scaled = radiusCache;
+                        scaled = Bitmap.createScaledBitmap(scaled, Math.round(1.f * scaled.getWidth()),
+                                Math.round(1.f * scaled.getHeight()), false);
+                        blurred = scaled.copy(scaled.getConfig(), true);
                         // stackBlur works in place and returns its argument. The radius here is
                         // above 0, so its null return does not occur.
-                        b = stackBlur(b, ClgImageEffectFragment.this.params.blurRadius);
-                        radiusCache = b;
+                        blurred = stackBlur(blurred, ClgImageEffectFragment.this.params.blurRadius);
+                        radiusCache = blurred;
                         lastRadius = ClgImageEffectFragment.this.params.blurRadius;
                     }
 
@@ -1563,7 +1556,7 @@ public class ClgImageEffectFragment extends Fragment {
                     scaleMatrix.reset();
                     scaleMatrix.postScale(1.0f * 2.5f, 1.0f * 2.5f);
 
-                    c.drawBitmap(b, scaleMatrix, scalePaint);
+                    c.drawBitmap(blurred, scaleMatrix, scalePaint);
                 }
 
                 // The tilt blur is built once per source; later renders reuse it while scaledCache
@@ -1578,13 +1571,13 @@ public class ClgImageEffectFragment extends Fragment {
 
                         //Large blur radius
                         float scaleFactor = (ClgImageEffectFragment.this.sourceBitmap.getWidth() * ClgImageEffectFragment.this.sourceBitmap.getWidth()) / 4194304.f;
-                        float blurralize = 15 * (float) Math.sqrt(scaleFactor);
-                        if (blurralize < 1.5) {
-                            blurralize = 1.5F;
+                        float tiltBlurRadius = 15 * (float) Math.sqrt(scaleFactor);
+                        if (tiltBlurRadius < 1.5) {
+                            tiltBlurRadius = 1.5F;
                         }
 
                         //Create blurred bitmap
-                        ClgImageEffectFragment.this.scaledCache = blurHelper.blur(ClgImageEffectFragment.this.sourceBitmap, (int) blurralize);
+                        ClgImageEffectFragment.this.scaledCache = blurHelper.blur(ClgImageEffectFragment.this.sourceBitmap, (int) tiltBlurRadius);
                     }
                 }
 
@@ -1823,7 +1816,7 @@ public class ClgImageEffectFragment extends Fragment {
             // choosing the block. Higher indices use the HdrLightHelper preset at effectIndex -
             // 34, so index 38 uses preset 4.
             if (fxId <= 37) {
-                processWithEffectEnums(appContext, fxId, src, textureEnabled, blendEnabled, effectEnabled);
+                applyEffectInPlace(appContext, fxId, src, textureEnabled, blendEnabled, effectEnabled);
             } else {
 
                 if (hdrHelper == null) {
@@ -1831,9 +1824,9 @@ public class ClgImageEffectFragment extends Fragment {
                 }
 
                 int hdrNumber = params.effectIndex - 34;
-                HdrParameter params = hdrHelper.presets.get(hdrNumber);
-                HdrLightHelper.renderPlasma2(src, params.plasmaLevel, params.plasmaScale, params.plasmaZoom, params.plasmaFrequency, params.lightRed, params.lightGreen, params.lightBlue, params.lightAlpha);
-                HdrLightHelper.applyAdjustment(src, params.contrast, params.brightness, params.saturation, params.exposure, params.highlights, params.gamma, params.shadows, params.vibrance, params.hue, params.midtones, params.sharpness, params.noise, params.detail, params.warmth, params.tint, params.vignette, params.offsetX, params.offsetY, src.getWidth() + params.offsetX, src.getHeight() + params.offsetY, (float) (params.strength / 50.0f));
+                HdrParameter preset = hdrHelper.presets.get(hdrNumber);
+                HdrLightHelper.renderPlasma(src, preset.plasmaLevel, preset.plasmaScale, preset.plasmaZoom, preset.plasmaFrequency, preset.lightRed, preset.lightGreen, preset.lightBlue, preset.lightAlpha);
+                HdrLightHelper.applyAdjustment(src, preset.contrast, preset.brightness, preset.saturation, preset.exposure, preset.highlights, preset.gamma, preset.shadows, preset.vibrance, preset.hue, preset.midtones, preset.sharpness, preset.noise, preset.detail, preset.warmth, preset.tint, preset.vignette, preset.offsetX, preset.offsetY, src.getWidth() + preset.offsetX, src.getHeight() + preset.offsetY, preset.strength / 50.0f);
             }
             // Apply saturation, contrast and brightness when any adjustment is set
             ImageParameter adjust = ClgImageEffectFragment.this.params;
@@ -1878,8 +1871,8 @@ public class ClgImageEffectFragment extends Fragment {
                 HdrLightHelper.applyAdjustment(src, 0, 0, 0, (adjust.exposure - 50) * 2, Math.round(adjust.highlight * 510), 0, Math.round(adjust.shadow * 510), 0, adjust.hue, 0, 0, 0, 0, 0, 0, Math.round(adjust.vignette * 100), 0, 0, src.getWidth(), src.getHeight(), 1F);
             }
 
-// Apply border
-            int border = ClgImageEffectFragment.this.params.overlayIndex;
+// Apply overlay
+            int overlay = ClgImageEffectFragment.this.params.overlayIndex;
             // When available memory is at or below the threshold, the overlay is decoded at half
             // width and half height, a quarter of the pixels.
             if (ClgImageEffectFragment.this.isAdded()) {
@@ -1894,8 +1887,8 @@ public class ClgImageEffectFragment extends Fragment {
                 }
 
                 // Overlay index 0 and indices past the drawable list mean no overlay.
-                if (border > 0 && border < EffectConfig.overlayDrawables.length) {
-                    bg = BitmapFactory.decodeResource(ClgImageEffectFragment.this.getResources(), EffectConfig.overlayDrawables[border], options);
+                if (overlay > 0 && overlay < EffectConfig.overlayDrawables.length) {
+                    bg = BitmapFactory.decodeResource(ClgImageEffectFragment.this.getResources(), EffectConfig.overlayDrawables[overlay], options);
 
 
                     // Converts to ARGB_8888. The original is recycled only when copy produced a
@@ -1973,16 +1966,16 @@ public class ClgImageEffectFragment extends Fragment {
                     texTexture.recycle();
             }
 
-// Apply effect textures
-            int effectTexture = ClgImageEffectFragment.this.params.borderIndex;
+// Apply border
+            int border = ClgImageEffectFragment.this.params.borderIndex;
             // Holds the fragment's lock while drawing. Border index 0 and indices past
             // borderDrawables mean none; the border is decoded at full size and drawn with
             // source-over, stretched to src.
             synchronized (ClgImageEffectFragment.this) {
-                if (ClgImageEffectFragment.this.isAdded() && effectTexture != 0 && EffectConfig.borderDrawables.length > effectTexture) {
+                if (ClgImageEffectFragment.this.isAdded() && border != 0 && EffectConfig.borderDrawables.length > border) {
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     Matrix matrix = new Matrix();
-                    Bitmap texTexture = BitmapFactory.decodeResource(ClgImageEffectFragment.this.getResources(), EffectConfig.borderDrawables[effectTexture]);
+                    Bitmap texTexture = BitmapFactory.decodeResource(ClgImageEffectFragment.this.getResources(), EffectConfig.borderDrawables[border]);
 
                     float scaleWidth = (float) src.getWidth() / texTexture.getWidth();
                     float scaleHeight = (float) src.getHeight() / texTexture.getHeight();
@@ -2019,7 +2012,7 @@ public class ClgImageEffectFragment extends Fragment {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (ClgImageEffectFragment.this.seekHint == null) {
-                ClgImageEffectFragment.this.seekHint = (TextView) ClgImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
+                ClgImageEffectFragment.this.seekHint = ClgImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
             }
             ClgImageEffectFragment.this.seekHint.setText(String.valueOf(progress));
             if (labelParams == null) {
@@ -2050,11 +2043,11 @@ public class ClgImageEffectFragment extends Fragment {
                 params.hue = progress - 50;
             } else if (params.adjustMode == 5) {
                 // Progress 0 to 100 maps vignette to 0.0 to 1.0.
-                params.vignette = (float) progress / (float) 100;
+                params.vignette = progress / 100f;
             } else if (params.adjustMode == 6) {
 
                 // Four steps per radius unit, capped at 25: progress 42 gives 10 (10.5 truncated).
-                float radius = (float) ((float) progress) / (float) 4;
+                float radius = progress / 4f;
 
                 if (radius > 25.0F) {
                     radius = 25.0F;
@@ -2072,7 +2065,7 @@ public class ClgImageEffectFragment extends Fragment {
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
             if (ClgImageEffectFragment.this.seekHint == null) {
-                ClgImageEffectFragment.this.seekHint = (TextView) ClgImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
+                ClgImageEffectFragment.this.seekHint = ClgImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
             }
             ClgImageEffectFragment.this.seekHint.setVisibility(View.VISIBLE);
         }
@@ -2080,7 +2073,7 @@ public class ClgImageEffectFragment extends Fragment {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             if (ClgImageEffectFragment.this.seekHint == null) {
-                ClgImageEffectFragment.this.seekHint = (TextView) ClgImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
+                ClgImageEffectFragment.this.seekHint = ClgImageEffectFragment.this.getView().findViewById(R.id.seekbar_hint);
             }
             ClgImageEffectFragment.this.seekHint.setVisibility(View.INVISIBLE);
             // One render per drag rather than one per progress change.
@@ -2119,9 +2112,8 @@ public class ClgImageEffectFragment extends Fragment {
         @Override
         public void onItemSelected(int position) {
             if (EffectConfig.unlocked || position <= ClgImageEffectFragment.this.filterAdapter.freeItemLimit) {
-                ThumbAdapter styleThumbAdapter = ClgImageEffectFragment.this.effect1Adapter;
-                styleThumbAdapter.selectedIndex = position;
-                styleThumbAdapter.valueListener.onValueChanged(position);
+                effect1Adapter.selectedIndex = position;
+                effect1Adapter.valueListener.onValueChanged(position);
                 ClgImageEffectFragment.this.params.effectIndex = position;
                 ClgImageEffectFragment.this.syncParams();
 
@@ -2138,12 +2130,10 @@ public class ClgImageEffectFragment extends Fragment {
             if (EffectConfig.unlocked || position <= ClgImageEffectFragment.this.filterAdapter.freeItemLimit) {
                 // Both effect adapters get the same position, since syncParams reads effectIndex
                 // from each in turn.
-                ThumbAdapter filterThumbAdapter = ClgImageEffectFragment.this.filterAdapter;
-                filterThumbAdapter.selectedIndex = position;
-                filterThumbAdapter.valueListener.onValueChanged(position);
-                ThumbAdapter effectThumbAdapter = ClgImageEffectFragment.this.effect1Adapter;
-                effectThumbAdapter.selectedIndex = position;
-                effectThumbAdapter.valueListener.onValueChanged(position);
+                filterAdapter.selectedIndex = position;
+                filterAdapter.valueListener.onValueChanged(position);
+                effect1Adapter.selectedIndex = position;
+                effect1Adapter.valueListener.onValueChanged(position);
                 ClgImageEffectFragment.this.params.effectIndex = position;
                 effectEnabled = textureEnabled = blendEnabled = false;
                 ClgImageEffectFragment.this.syncParams();
@@ -2175,8 +2165,8 @@ public class ClgImageEffectFragment extends Fragment {
         }
     }
 
-    public class EffectValueListener implements ThumbAdapter.ValueListener {
-        public EffectValueListener() {
+    public class TextureValueListener implements ThumbAdapter.ValueListener {
+        public TextureValueListener() {
         }
 
         @Override
@@ -2198,8 +2188,8 @@ public class ClgImageEffectFragment extends Fragment {
         }
     }
 
-    public class TextureValueListener implements ThumbAdapter.ValueListener {
-        public TextureValueListener() {
+    public class BorderValueListener implements ThumbAdapter.ValueListener {
+        public BorderValueListener() {
         }
 
         @Override
@@ -2212,7 +2202,7 @@ public class ClgImageEffectFragment extends Fragment {
      * Category row. Each tap sets the static flags that choose the effect id block and opens the
      * matching page.
      */
-    public class EffectAdapter extends RecyclerView.Adapter {
+    public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectViewHolder> {
         public String[] labels;
         public int[] thumbs = {R.drawable.effect_1, R.drawable.effect_2};
         public Context context;
@@ -2224,13 +2214,12 @@ public class ClgImageEffectFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int viewType) {
+        public EffectViewHolder onCreateViewHolder(ViewGroup vg, int viewType) {
             return new ClgImageEffectFragment.EffectAdapter.EffectViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_effect, vg, false));
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder vh, final int position) {
-            ClgImageEffectFragment.EffectAdapter.EffectViewHolder holder = (ClgImageEffectFragment.EffectAdapter.EffectViewHolder) vh;
+        public void onBindViewHolder(EffectViewHolder holder, final int position) {
             holder.imageView.setImageResource(this.thumbs[position]);
 
             holder.imageView.setOnClickListener(new View.OnClickListener() {

@@ -19,11 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoadingDialogTest {
+public class RateDialogTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private LoadingDialog click(boolean exit, int button) {
-        LoadingDialog dialog = new LoadingDialog(activity, exit);
+    private RateDialog click(boolean exit, int button) {
+        RateDialog dialog = new RateDialog(activity, exit);
         dialog.show();
         dialog.findViewById(button).performClick();
         return dialog;
@@ -31,7 +31,7 @@ public class LoadingDialogTest {
 
     @Test
     public void exitDialogsExitOpensTheMoreAppsScreen() {
-        LoadingDialog dialog = click(true, R.id.btnExit);
+        RateDialog dialog = click(true, R.id.btnExit);
         assertFalse(dialog.isShowing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThankyouActivity.class.getName(), next.getComponent().getClassName());
@@ -45,7 +45,7 @@ public class LoadingDialogTest {
         assertEquals("laterThisApp", prefs.getString("true", null));
         click(false, R.id.btnNo);
         assertEquals("noThisApp", prefs.getString("no", null));
-        LoadingDialog rated = click(false, R.id.btnRate);
+        RateDialog rated = click(false, R.id.btnRate);
         assertEquals("rateThisApp", prefs.getString("rate", null));
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -20,7 +20,7 @@ public class ColorPickerDialog extends Dialog {
         super.onCreate(savedInstanceState);
         grid = new GridView(getContext());
         grid.setNumColumns(6);
-        grid.setAdapter(new ColorGridAdapter2(getContext(), Color.WHITE));
+        grid.setAdapter(new ColorPaletteAdapter(getContext(), Color.WHITE));
         grid.setOnItemClickListener((parent, view, position, id) -> {
             listener.onColorPicked((Integer) parent.getItemAtPosition(position));
             dismiss();

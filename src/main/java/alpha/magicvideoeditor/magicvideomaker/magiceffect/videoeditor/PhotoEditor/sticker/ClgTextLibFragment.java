@@ -49,7 +49,7 @@ import unnamed.StickerBitmaps;
 import unnamed.StickerBitmapsInitializer;
 import unnamed.StickerSelectListener;
 import unnamed.StickerTapListener;
-import unnamed.ColorGridAdapter2;
+import unnamed.ColorPaletteAdapter;
 
 /**
  * Full-screen editor for a canvas text sticker. On OK it adds or updates a CanvasTextView in the
@@ -658,8 +658,8 @@ public class ClgTextLibFragment extends Fragment {
                                 R.id.gridViewBackgroundColor
                         );
 
-        ColorGridAdapter2 bgColorAdapter =
-                new ColorGridAdapter2(
+        ColorPaletteAdapter bgColorAdapter =
+                new ColorPaletteAdapter(
                         activity,
                         16777215
                 );
@@ -682,8 +682,8 @@ public class ClgTextLibFragment extends Fragment {
                                 R.id.gridViewColor
                         );
 
-        ColorGridAdapter2 colorAdapter =
-                new ColorGridAdapter2(
+        ColorPaletteAdapter colorAdapter =
+                new ColorPaletteAdapter(
                         activity,
                         Color.WHITE
                 );
@@ -730,9 +730,9 @@ public class ClgTextLibFragment extends Fragment {
     }
 
     public class ColorItemClickListener implements AdapterView.OnItemClickListener {
-        public ColorGridAdapter2 colorAdapter;
+        public ColorPaletteAdapter colorAdapter;
 
-        public ColorItemClickListener(ColorGridAdapter2 adapter) {
+        public ColorItemClickListener(ColorPaletteAdapter adapter) {
             this.colorAdapter = adapter;
         }
 
@@ -1070,9 +1070,9 @@ public class ClgTextLibFragment extends Fragment {
     }
 
     public class BgColorItemClickListener implements AdapterView.OnItemClickListener {
-        public ColorGridAdapter2 bgColorAdapter;
+        public ColorPaletteAdapter bgColorAdapter;
 
-        public BgColorItemClickListener(ColorGridAdapter2 adapter) {
+        public BgColorItemClickListener(ColorPaletteAdapter adapter) {
             this.bgColorAdapter = adapter;
         }
 

@@ -12,14 +12,14 @@ import android.widget.BaseAdapter;
  * A grid of colour cells: the given first colour, then a fixed palette. Items are Integer colours;
  * the cell at selectedPosition gets a thick frame.
  */
-public class ColorGridAdapter2 extends BaseAdapter {
+public class ColorPaletteAdapter extends BaseAdapter {
     public static final int[] PALETTE = {Color.BLACK, Color.RED, 0xFFFF9800, Color.YELLOW, Color.GREEN,
             Color.CYAN, Color.BLUE, 0xFF9C27B0, Color.MAGENTA, 0xFF795548, Color.GRAY};
     public Context context;
     public int[] colors = new int[PALETTE.length + 1];
     public int selectedPosition = 0;
 
-    public ColorGridAdapter2(Context context, int firstColor) {
+    public ColorPaletteAdapter(Context context, int firstColor) {
         this.context = context;
         colors[0] = firstColor;
         System.arraycopy(PALETTE, 0, colors, 1, PALETTE.length);

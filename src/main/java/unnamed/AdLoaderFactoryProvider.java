@@ -19,10 +19,10 @@ public final class AdLoaderFactoryProvider<AdT, AdapterT, ListenerT extends AdLi
         return new AdLoader<>(config, scheduler, adapterHolder, listenerHolder);
     }
 
-    public AdLoaderFactoryProvider(Lazy<AdConfig> lazy, Lazy<Scheduler> lazy2, Lazy<AdapterHolder<AdapterT, ListenerT>> lazy3, Lazy<ListenerHolder<AdT, AdapterT, ListenerT>> lazy4) {
-        this.configProvider = lazy;
-        this.schedulerProvider = lazy2;
-        this.adapterProvider = lazy3;
-        this.listenerProvider = lazy4;
+    public AdLoaderFactoryProvider(Lazy<AdConfig> configProvider, Lazy<Scheduler> schedulerProvider, Lazy<AdapterHolder<AdapterT, ListenerT>> adapterProvider, Lazy<ListenerHolder<AdT, AdapterT, ListenerT>> listenerProvider) {
+        this.configProvider = configProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.adapterProvider = adapterProvider;
+        this.listenerProvider = listenerProvider;
     }
 }

@@ -3,21 +3,18 @@ package unnamed;
 import java.io.IOException;
 
 public final class CallbackDispatcher implements Runnable {
-    public final ParentListener call;
+    public final ParentListener parentListener;
     public final CallListener callback;
     public final Response response;
 
     public CallbackDispatcher(ParentListener parentListener, CallListener callback, Response response) {
-        this.call = parentListener;
+        this.parentListener = parentListener;
         this.callback = callback;
         this.response = response;
     }
 
     @Override
     public final void run() {
-        ParentListener parentListener = this.call;
-        CallListener callback = this.callback;
-        Response response = this.response;
         // Cancellation is checked when this runs, not when it was queued. A call cancelled after
         // its response arrived still reports a "Canceled" failure and drops the response.
         if (parentListener.owner.delegate.isCanceled()) {

@@ -10,7 +10,7 @@ public abstract class AtomicHelper {
 
     public abstract boolean casHead(AbstractFutureState<?> future, Waiter expect, Waiter update);
 
-    public abstract boolean casState(AbstractFutureState<?> future, Listener expect, Listener update);
+    public abstract boolean casListeners(AbstractFutureState<?> future, Listener expect, Listener update);
 
     public abstract boolean casValue(AbstractFutureState<?> future, Object expect, Object update);
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  */
 public final class AtomicHelperUpdaters extends AtomicHelper {
     public final AtomicReferenceFieldUpdater<AbstractFutureState, Waiter> headUpdater;
-    public final AtomicReferenceFieldUpdater<AbstractFutureState, Listener> stateUpdater;
+    public final AtomicReferenceFieldUpdater<AbstractFutureState, Listener> listenersUpdater;
     public final AtomicReferenceFieldUpdater<AbstractFutureState, Object> valueUpdater;
     public final AtomicReferenceFieldUpdater<Waiter, Thread> runnerUpdater;
     public final AtomicReferenceFieldUpdater<Waiter, Waiter> nextUpdater;
@@ -33,8 +33,8 @@ public final class AtomicHelperUpdaters extends AtomicHelper {
     }
 
     @Override
-    public final boolean casState(AbstractFutureState<?> future, Listener expect, Listener update) {
-        return this.stateUpdater.compareAndSet(future, expect, update);
+    public final boolean casListeners(AbstractFutureState<?> future, Listener expect, Listener update) {
+        return this.listenersUpdater.compareAndSet(future, expect, update);
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class AtomicHelperUpdaters extends AtomicHelper {
     }
 
     /**
-     * Parameters come in a different order from the fields: runner, next, head, state, value.
+     * Parameters come in a different order from the fields: runner, next, head, listeners, value.
      */
-    public AtomicHelperUpdaters(AtomicReferenceFieldUpdater<Waiter, Thread> runnerUpdater, AtomicReferenceFieldUpdater<Waiter, Waiter> nextUpdater, AtomicReferenceFieldUpdater<AbstractFutureState, Waiter> headUpdater, AtomicReferenceFieldUpdater<AbstractFutureState, Listener> stateUpdater, AtomicReferenceFieldUpdater<AbstractFutureState, Object> valueUpdater) {
+    public AtomicHelperUpdaters(AtomicReferenceFieldUpdater<Waiter, Thread> runnerUpdater, AtomicReferenceFieldUpdater<Waiter, Waiter> nextUpdater, AtomicReferenceFieldUpdater<AbstractFutureState, Waiter> headUpdater, AtomicReferenceFieldUpdater<AbstractFutureState, Listener> listenersUpdater, AtomicReferenceFieldUpdater<AbstractFutureState, Object> valueUpdater) {
         this.runnerUpdater = runnerUpdater;
         this.nextUpdater = nextUpdater;
         this.headUpdater = headUpdater;
-        this.stateUpdater = stateUpdater;
+        this.listenersUpdater = listenersUpdater;
         this.valueUpdater = valueUpdater;
     }
 }

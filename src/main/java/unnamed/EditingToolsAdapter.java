@@ -41,8 +41,8 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
             label = view.findViewById(R.id.txtTool);
             wrapper = view.findViewById(R.id.wrapTool);
             wrapper.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View view2) {
+                @Override
+                public void onClick(View v) {
                     ToolType toolType = EditingToolsAdapter.this.tools.get(getLayoutPosition()).tool;
                     EditingToolsAdapter.this.listener.onToolSelected(toolType);
                     if (!(EditingToolsAdapter.this.listener instanceof Pe_EditImageActivity)) return;
@@ -59,14 +59,14 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
                             ConstraintSet constraintSet = new ConstraintSet();
                             constraintSet.clone(activity.rootLayout);
                             if (!DisplayUtils.shouldSkipTopMargin(activity.getApplicationContext())) {
-                                constraintSet.connect(activity.editorContainer.getId(), 3, activity.rootLayout.getId(), 3, DisplayUtils.dpToPx(activity.getApplicationContext(), 50));
+                                constraintSet.connect(activity.editorContainer.getId(), ConstraintSet.TOP, activity.rootLayout.getId(), ConstraintSet.TOP, DisplayUtils.dpToPx(activity.getApplicationContext(), 50));
                             }
                             else {
-                                constraintSet.connect(activity.editorContainer.getId(), 3, activity.rootLayout.getId(), 3, 0);
+                                constraintSet.connect(activity.editorContainer.getId(), ConstraintSet.TOP, activity.rootLayout.getId(), ConstraintSet.TOP, 0);
                             }
-                            constraintSet.connect(activity.editorContainer.getId(), 1, activity.rootLayout.getId(), 1, 0);
-                            constraintSet.connect(activity.editorContainer.getId(), 4, activity.brushLayout.getId(), 3, 0);
-                            constraintSet.connect(activity.editorContainer.getId(), 2, activity.rootLayout.getId(), 2, 0);
+                            constraintSet.connect(activity.editorContainer.getId(), ConstraintSet.LEFT, activity.rootLayout.getId(), ConstraintSet.LEFT, 0);
+                            constraintSet.connect(activity.editorContainer.getId(), ConstraintSet.BOTTOM, activity.brushLayout.getId(), ConstraintSet.TOP, 0);
+                            constraintSet.connect(activity.editorContainer.getId(), ConstraintSet.RIGHT, activity.rootLayout.getId(), ConstraintSet.RIGHT, 0);
                             constraintSet.applyTo(activity.rootLayout);
                             activity.photoEditor.brushDrawingView.enableDrawing(true);
                             activity.updateBrushPanel();
@@ -92,7 +92,7 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
                             cropDialog.show(activity.getSupportFragmentManager(), "CropDialogFragment");
                             break;
                         case DETAIL:
-                            ((TextView) activity.findViewById(R.id.save)).setVisibility(View.GONE);
+                            activity.findViewById(R.id.save).setVisibility(View.GONE);
                             activity.photoEditorView.drawingEnabled = false;
                             activity.photoEditorView.invalidate();
                             activity.slideDown(activity.toolsLayout);
@@ -103,14 +103,13 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
                             activity.adjustLayout.setVisibility(View.VISIBLE);
                             activity.adjustAdapter = new AdjustAdapter(activity.getApplicationContext(), activity);
                             activity.adjustRecyclerView.setAdapter(activity.adjustAdapter);
-                            AdjustAdapter colorAdapter = activity.adjustAdapter;
-                            AdjustListener adjustListener = colorAdapter.listener;
-                            AdjustAdapter.AdjustItem firstItem = colorAdapter.adjustItems.get(0);
+                            AdjustAdapter adjustAdapter = activity.adjustAdapter;
+                            AdjustListener adjustListener = adjustAdapter.listener;
+                            AdjustAdapter.AdjustItem firstItem = adjustAdapter.adjustItems.get(0);
                             SeekBar seekBar = ((Pe_EditImageActivity) adjustListener).adjustSeekBar;
                             seekBar.setProgress((int) (firstItem.seekPosition * seekBar.getMax()));
                             PhotoEditorHelper editor = activity.photoEditor;
-                            AdjustAdapter colorAdapter2 = activity.adjustAdapter;
-                            String filterString = MessageFormat.format(colorAdapter2.filterConfigPattern, "" + colorAdapter2.adjustItems.get(0).value, "" + colorAdapter2.adjustItems.get(1).value, "" + colorAdapter2.adjustItems.get(2).value, Float.valueOf(colorAdapter2.adjustItems.get(3).value));
+                            String filterString = MessageFormat.format(adjustAdapter.filterConfigPattern, "" + adjustAdapter.adjustItems.get(0).value, "" + adjustAdapter.adjustItems.get(1).value, "" + adjustAdapter.adjustItems.get(2).value, adjustAdapter.adjustItems.get(3).value);
                             editor.filterView.setFilterWithConfig(filterString);
                             activity.slideUp(activity.adjustContainer);
                             activity.slideDown(activity.toolsLayout);
@@ -132,9 +131,9 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
                             activity.new PrepareMosaicTask().execute(new Void[0]);
                             break;
                         case SPLASH:
-                            Bitmap bitmap2 = activity.photoEditorView.getCurrentBitmap();
+                            Bitmap splashBitmap = activity.photoEditorView.getCurrentBitmap();
                             PeColorSplashDialog colorSplashDialog = new PeColorSplashDialog();
-                            colorSplashDialog.sourceBitmap = bitmap2;
+                            colorSplashDialog.sourceBitmap = splashBitmap;
                             colorSplashDialog.show(activity.getSupportFragmentManager(), "ColorSplashDialog");
                             break;
                     }
@@ -190,9 +189,9 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ToolViewHolder toolViewHolder = (ToolViewHolder) holder;
-        ToolItem item =  tools.get(i);
+        ToolItem item = tools.get(position);
         toolViewHolder.label.setText(item.label);
         toolViewHolder.icon.setImageResource(item.iconResId);
     }

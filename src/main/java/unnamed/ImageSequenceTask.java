@@ -83,11 +83,11 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
         //Create transition frames
         if (mode == VIDEO) {
             int count = 0;
-            int transitionFrames = (int) Transitions.frameCount;
+            int transitionFrames = Transitions.frameCount;
 
             // Total frame count used for percentages, for example 4 paths with 20 frames per
             // transition gives 20 * 3 = 60. A single path gives 0, and the pair loop does not run.
-            int fc = transitionFrames * (paths.size() - 1);
+            int totalFrames = transitionFrames * (paths.size() - 1);
 
             for (int i = 0; i < paths.size() - 1; i++) {
 
@@ -96,12 +96,11 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
                     break;
                 }
 
-                File f = new File(AppPaths.framesDir);
+                File framesDir = new File(AppPaths.framesDir);
 
                 Bitmap bitmap1 = decodeBitmap(paths.get(i));
                 Bitmap bitmap2 = decodeBitmap(paths.get(i + 1));
-                Transitions.Effect efef = effect;
-                Log.e("EFFECTNUMBER", efef.name);
+                Log.e("EFFECTNUMBER", effect.name);
 
                 // Centre-cropped to 720x720 like the IMAGE mode, so the photos keep their shape.
                 Bitmap baseFrame1 = ThumbnailUtils.extractThumbnail(bitmap1, 720, 720);
@@ -123,7 +122,7 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
                     xferPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
                     Canvas canvas1 = new Canvas(baseFrame1copy);
                     canvas1.drawBitmap(baseFrame1, 0, 0, null);
-                    canvas1.drawBitmap(efef.createMask(720, 720, j), 0, 0, xferPaint);
+                    canvas1.drawBitmap(effect.createMask(720, 720, j), 0, 0, xferPaint);
 
                     Bitmap finalBitmap = Bitmap.createBitmap(720, 720, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(finalBitmap);
@@ -145,8 +144,8 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
 
                     // count runs across all image pairs, so file names form one continuous
                     // sequence img00000.jpg, img00001.jpg, and so on.
-                    File file = new File(f, String.format("img%05d.jpg", count++));
-                    // Progress is reported whether or not the write succeeded, as count / fc *
+                    File file = new File(framesDir, String.format("img%05d.jpg", count++));
+                    // Progress is reported whether or not the write succeeded, as count / totalFrames *
                     // 100, for example frame 15 of 60 gives 25.0.
                     try {
                         if (file.exists()) {
@@ -163,7 +162,7 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
                         e.printStackTrace();
                     }
                     ((ps_EditorActivity) listener).onBufferProgress(
-                            (float) count / (float) fc * 100,
+                            (float) count / totalFrames * 100,
                             count,
                             file.getAbsolutePath()
                     );
@@ -183,7 +182,7 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
             //Repeat a single image as frames
             int imagePlaybackFrames = 300;
 
-            File f = new File(AppPaths.framesDir);
+            File framesDir = new File(AppPaths.framesDir);
 
             // Only the first path is used. An empty list throws IndexOutOfBoundsException.
             Bitmap baseFrame1 = decodeBitmap(paths.get(0));
@@ -218,7 +217,7 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
             for (int i = 0; i < imagePlaybackFrames; i++) {
                 try {
                     // Writes indexes 0 to 299, which must match the 300 announced in onPreExecute.
-                    File file = new File(f, String.format("img%05d.jpg", i));
+                    File file = new File(framesDir, String.format("img%05d.jpg", i));
                     if (file.exists()) {
                         if (file.delete()) {
                             Log.d("CreateImageAsync", "createImages: filed deleted");
@@ -247,9 +246,9 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
     public void onPreExecute() {
         super.onPreExecute();
         if (mode == VIDEO) {
-            int transitionFrames = (int) Transitions.frameCount;
-            int fc = transitionFrames * (paths.size() - 1);
-            ((ps_EditorActivity) listener).onFrameCountKnown(fc);
+            int transitionFrames = Transitions.frameCount;
+            int totalFrames = transitionFrames * (paths.size() - 1);
+            ((ps_EditorActivity) listener).onFrameCountKnown(totalFrames);
         } else if (mode == IMAGE) {
             ((ps_EditorActivity) listener).onFrameCountKnown(300);
         }
@@ -262,12 +261,12 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        ps_EditorActivity l = (ps_EditorActivity) listener;
-        if (!l.secondaryBufferReady) {
-            if (l.audioPath != null) {
-                l.prepareMusic(l.audioPath);
+        ps_EditorActivity activity = (ps_EditorActivity) listener;
+        if (!activity.secondaryBufferReady) {
+            if (activity.audioPath != null) {
+                activity.prepareMusic(activity.audioPath);
             }
-            l.startPlayback();
+            activity.startPlayback();
 
         }
     }

@@ -13,7 +13,7 @@ public final class HttpStatusException extends HttpRequestException {
   public final int statusCode;
 
   public HttpStatusException(int statusCode, String message, Map<String, List<String>> headers, RequestSpec request, byte[] body) {
-    super(LayoutUtil.concat("Response code: ", statusCode), request, 1);
+    super("Response code: " + statusCode, request, 1);
     this.statusCode = statusCode;
     this.headers = headers;
   }

@@ -18,11 +18,6 @@ public final class LayoutUtil {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
 
-    /** text followed by value. */
-    public static String concat(String text, int value) {
-        return text + value;
-    }
-
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }

@@ -13,8 +13,6 @@ public final class InterstitialShower implements InterstitialShowable {
 
     @Override
     public final void showInterstitial(boolean showImmediately, Context context) throws ShowAdException {
-        InterstitialAdapterHolder holder = this.holder;
-        AdapterWrapper wrapper = this.wrapper;
         try {
             ((InterstitialAdapter) wrapper.adapter).setShowOption(showImmediately);
             int versionCode = holder.adapterInfo.versionCode;

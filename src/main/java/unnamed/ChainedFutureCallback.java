@@ -8,16 +8,15 @@ import java.util.List;
  */
 public final class ChainedFutureCallback implements ResultCallback {
     public ChainedFutureCallback(ChainRunner runner, ResultCallback callback) {
-        owner = runner;
+        this.runner = runner;
         this.callback = callback;
     }
 
-    public final ChainRunner owner;
+    public final ChainRunner runner;
     public final ResultCallback callback;
     @Override
     public final void onSuccess(Object input) {
         ResultBatch batch = (ResultBatch) input;
-        ChainRunner runner = owner;
         List<PendingResult> list = batch.futures;
         // A null or empty list skips chaining and passes the callback to EmptyChainTask instead.
         if (list == null || list.isEmpty()) {
@@ -36,9 +35,9 @@ public final class ChainedFutureCallback implements ResultCallback {
         chain.addListener(new FutureCallbackDispatcher(chain, new CompletionCallback(runner, callback)), runner.executor);
     }
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable error) {
         // The callback is notified before the runner is reset.
-        callback.onFailure(th);
-        ChainRunner.reset(owner);
+        callback.onFailure(error);
+        ChainRunner.reset(runner);
     }
 }

@@ -14,7 +14,7 @@ public class GroupedLruMap<K extends PoolableKey, V> {
 
     public final Node<K, V> head = new Node<>(null);
 
-    public final Map<K, Node<K, V>> keyToNode = new HashMap();
+    public final Map<K, Node<K, V>> keyToNode = new HashMap<>();
 
     public static class Node<K, V> {
         public final K key;
@@ -99,7 +99,7 @@ public class GroupedLruMap<K extends PoolableKey, V> {
             k.release();
         }
         if (node.values == null) {
-            node.values = new ArrayList();
+            node.values = new ArrayList<>();
         }
         node.values.add(v);
     }
@@ -114,7 +114,7 @@ public class GroupedLruMap<K extends PoolableKey, V> {
             }
             removeNode(node);
             this.keyToNode.remove(node.key);
-            ((PoolableKey) node.key).release();
+            node.key.release();
         }
         return null;
     }

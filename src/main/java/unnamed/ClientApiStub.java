@@ -24,8 +24,8 @@ public abstract class ClientApiStub extends BinderStub implements ClientApi2 {
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
-        switch (i) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+        switch (code) {
             case 1: {
                 // Cases 1, 2 and 13 share one layout: binder, parcelable, string, binder, int.
                 // They differ only in which method gets the arguments.

@@ -192,23 +192,23 @@ public class ImageSequenceTask extends AsyncTask<Void, Integer, Void> {
 
             Bitmap resultBitmap = baseFrame1;
 
-            int LIBBITMAPJAVA_RESULT_WIDTH = 720;
-            int LIBBITMAPJAVA_RESULT_HEIGHT = 720;
+            int resultWidth = 720;
+            int resultHeight = 720;
 
-            if (originalWidth != LIBBITMAPJAVA_RESULT_WIDTH || originalHeight != LIBBITMAPJAVA_RESULT_HEIGHT) {
+            if (originalWidth != resultWidth || originalHeight != resultHeight) {
                 //Resize it to fit square
-                float scaleX = (float) LIBBITMAPJAVA_RESULT_WIDTH / (float) originalWidth;
-                float scaleY = (float) LIBBITMAPJAVA_RESULT_HEIGHT / (float) originalHeight;
+                float scaleX = (float) resultWidth / originalWidth;
+                float scaleY = (float) resultHeight / originalHeight;
                 // The larger factor fills the square and crops the overflow evenly on both sides.
                 // For a 1440x960 source the scale is 0.75, which draws 1080x720 at xOff -180.
                 float scale = Math.max(scaleX, scaleY);
 
                 float scaledWidth = originalWidth * scale;
                 float scaledHeight = originalHeight * scale;
-                float xOff = (LIBBITMAPJAVA_RESULT_WIDTH - scaledWidth) / 2.0f;
-                float yOff = (LIBBITMAPJAVA_RESULT_HEIGHT - scaledHeight) / 2.0f;
+                float xOff = (resultWidth - scaledWidth) / 2.0f;
+                float yOff = (resultHeight - scaledHeight) / 2.0f;
                 RectF destRect = new RectF(xOff, yOff, scaledWidth + xOff, scaledHeight + yOff);
-                resultBitmap = Bitmap.createBitmap(LIBBITMAPJAVA_RESULT_WIDTH, LIBBITMAPJAVA_RESULT_HEIGHT, resultBitmap.getConfig());
+                resultBitmap = Bitmap.createBitmap(resultWidth, resultHeight, resultBitmap.getConfig());
                 Canvas canvas = new Canvas(resultBitmap);
                 canvas.drawBitmap(baseFrame1, null, destRect, null);
             }

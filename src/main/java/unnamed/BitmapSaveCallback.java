@@ -22,6 +22,6 @@ public class BitmapSaveCallback implements OnSaveBitmap {
     public void onBitmapReady(Bitmap bitmap) {
         // The task captures the editor view itself; the bitmap passed in here is not what gets
         // written.
-        new SaveTask(this).execute(new String[0]);
+        new SaveTask(this).execute();
     }
 }

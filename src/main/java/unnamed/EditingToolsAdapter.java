@@ -82,7 +82,7 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
                             break;
                         case FILTER:
                             activity.clearPanels();
-                            activity.new PrepareFilterTask().execute(new Void[0]);
+                            activity.new PrepareFilterTask().execute();
                             break;
                         case CROP:
                             Bitmap bitmap = activity.photoEditorView.getCurrentBitmap();
@@ -116,19 +116,19 @@ public class EditingToolsAdapter extends RecyclerView.Adapter {
                             break;
                         case OVERLAY:
                             activity.clearPanels();
-                            activity.new PrepareOverlayTask().execute(new Void[0]);
+                            activity.new PrepareOverlayTask().execute();
                             break;
                         case INSTA:
-                            activity.new PrepareInstaTask().execute(new Void[0]);
+                            activity.new PrepareInstaTask().execute();
                             break;
                         case BLUR:
-                            activity.new PrepareBlurTask(true).execute(new Void[0]);
+                            activity.new PrepareBlurTask(true).execute();
                             break;
                         case BLUR_LIGHT:
-                            activity.new PrepareBlurTask(false).execute(new Void[0]);
+                            activity.new PrepareBlurTask(false).execute();
                             break;
                         case MOSAIC:
-                            activity.new PrepareMosaicTask().execute(new Void[0]);
+                            activity.new PrepareMosaicTask().execute();
                             break;
                         case SPLASH:
                             Bitmap splashBitmap = activity.photoEditorView.getCurrentBitmap();

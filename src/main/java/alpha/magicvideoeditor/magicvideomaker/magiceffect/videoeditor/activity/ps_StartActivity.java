@@ -54,7 +54,7 @@ import unnamed.AdLoader;
 import unnamed.FullScreenContentCallback;
 import unnamed.GalleryMode;
 import unnamed.LoadAdError;
-import unnamed.RateDialog;
+import unnamed.LoadingDialog;
 import unnamed.MimeType;
 import unnamed.NativeAd;
 import unnamed.PermissionGroups;
@@ -140,17 +140,17 @@ public class ps_StartActivity extends AppCompatActivity {
         String str3 = "rateThisApp";
         if (backPressedOnce) {
             // On the second press the stored rating statuses decide the outcome. If none of the
-            // three matches, the RateDialog is shown.
+            // three matches, the LoadingDialog is shown.
             if ((str3.equals(rateStatus) || str.equals(laterStatus)) || str2.equals(noStatus)) {
                 // A "later" match takes priority and shows the dialog. A "no" or "rate" match
                 // closes every activity in this task's affinity.
                 if (str.equals(laterStatus)) {
-                    new RateDialog(this, true).show();
+                    new LoadingDialog(this, true).show();
                 } else if (str2.equals(noStatus) || str3.equals(rateStatus)) {
                     finishAffinity();
                 }
             } else {
-                new RateDialog(this, true).show();
+                new LoadingDialog(this, true).show();
             }
         } else {
             // The first back press only arms a two-second window and shows a hint. A second press

@@ -39,7 +39,7 @@ import unnamed.AdRequestBuilder;
 import unnamed.DeleteConfirmListener;
 import unnamed.DialogDismissListener;
 import unnamed.LoadAdError;
-import unnamed.RateDialog;
+import unnamed.LoadingDialog;
 import unnamed.NativeAd;
 import unnamed.VideoErrorListener;
 import unnamed.VideoPreparedListener;
@@ -113,7 +113,7 @@ public class ps_VideoViewActivity extends AppCompatActivity implements SeekBar.O
         int i2 = getResources().getDisplayMetrics().heightPixels;
         setContentView((int) R.layout.activity_video_view_ps);
         GlobalClass globalClass = GlobalClass.instance;
-        new RateDialog(this, false).show();
+        new LoadingDialog(this, false).show();
         // The extra must be present. The same string goes to Uri.parse for playback and to new
         // File for sharing, so it has to work as both a URI string and a file path.
         this.videoPath = getIntent().getStringExtra("path");

@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.SaveAndDismissClickListener;
+import unnamed.DialogDismissClickListener;
 import unnamed.DialogDismissListener;
 import unnamed.EditingToolsAdapter;
 import unnamed.FilterListener;
@@ -114,7 +114,7 @@ public class ps_EditImageActivity extends ps_BaseActivity implements ViewChangeL
             final TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
             final TextView textDes = (TextView) dialog.findViewById(R.id.tvDes);
             final TextView yes = (TextView) dialog.findViewById(R.id.tvYes);
-            yes.setOnClickListener(new SaveAndDismissClickListener(ps_EditImageActivity.this, dialog));
+            yes.setOnClickListener(new DialogDismissClickListener(ps_EditImageActivity.this, dialog));
             no.setOnClickListener(new DialogDismissListener(ps_EditImageActivity.this, dialog));
 
             // Copying the current attributes first means only width, height and gravity change.

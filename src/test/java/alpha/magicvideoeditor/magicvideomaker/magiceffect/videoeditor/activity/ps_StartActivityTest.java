@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AdStandIn;
-import unnamed.RateDialog;
+import unnamed.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ps_StartActivityTest {
@@ -169,7 +169,7 @@ public class ps_StartActivityTest {
         for (int choice : new int[]{R.id.btnLater, R.id.btnNo}) {
             home.onBackPressed();
             Dialog exit = ShadowDialog.getLatestDialog();
-            assertTrue(exit instanceof RateDialog && exit.isShowing());
+            assertTrue(exit instanceof LoadingDialog && exit.isShowing());
             exit.findViewById(choice).performClick();
             home = home(false, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
             home.onBackPressed();

@@ -7,14 +7,14 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public class AppBarScrollCommand implements AccessibilityViewCommand {
+public class AppBarFlingCallback implements AccessibilityViewCommand {
     public final CoordinatorLayout coordinator;
     public final AppBarLayout appBar;
     public final View target;
     public final int offset;
     public final AppBarLayout.Behavior behavior;
 
-    public AppBarScrollCommand(AppBarLayout.Behavior behavior, CoordinatorLayout coordinator, AppBarLayout appBar, View target, int offset) {
+    public AppBarFlingCallback(AppBarLayout.Behavior behavior, CoordinatorLayout coordinator, AppBarLayout appBar, View target, int offset) {
         this.behavior = behavior;
         this.coordinator = coordinator;
         this.appBar = appBar;

@@ -16,10 +16,10 @@ import android.view.Window;
  * "BdayVideomakerPref" that the home screen reads: "rate", "true" and "no". Each choice also
  * overwrites "true", so Rate or No ends a "later" chosen before.
  */
-public class RateDialog extends Dialog {
+public class LoadingDialog extends Dialog {
     public final Activity activity;
 
-    public RateDialog(Activity activity, boolean exit) {
+    public LoadingDialog(Activity activity, boolean exit) {
         super(activity);
         this.activity = activity;
         requestWindowFeature(Window.FEATURE_NO_TITLE);

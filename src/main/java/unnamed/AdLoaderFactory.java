@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.zzcct;
 /**
  * Each get() builds a new lifecycle listener and pairs it with the background executor.
  */
-public final class AdLifecycleListenerProvider implements Provider {
+public final class AdLoaderFactory implements Provider {
     public final Lazy<Context> contextProvider;
     public final Lazy<zzcct> versionInfoProvider;
     public final Lazy<AdConfigHolder> adConfigProvider;
@@ -24,7 +24,7 @@ public final class AdLifecycleListenerProvider implements Provider {
         return new ListenerWithExecutor<>(new AdLifecycleListener(context, versionInfo, adConfig, signals), AdExecutors.BACKGROUND);
     }
 
-    public AdLifecycleListenerProvider(ListenerModule module, Lazy<Context> contextProvider, Lazy<zzcct> versionInfoProvider, Lazy<AdConfigHolder> adConfigProvider, Lazy<RequestSignals> signalsProvider) {
+    public AdLoaderFactory(ListenerModule module, Lazy<Context> contextProvider, Lazy<zzcct> versionInfoProvider, Lazy<AdConfigHolder> adConfigProvider, Lazy<RequestSignals> signalsProvider) {
         this.contextProvider = contextProvider;
         this.versionInfoProvider = versionInfoProvider;
         this.adConfigProvider = adConfigProvider;

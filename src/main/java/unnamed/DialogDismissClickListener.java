@@ -8,12 +8,12 @@ import android.view.View;
 /**
  * Click handler that saves the image and then closes the dialog.
  */
-public class SaveAndDismissClickListener implements View.OnClickListener {
+public class DialogDismissClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
     public final ps_EditImageActivity activity;
 
-    public SaveAndDismissClickListener(ps_EditImageActivity activity, Dialog dialog) {
+    public DialogDismissClickListener(ps_EditImageActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzcct;
 
-public final class OmidSessionManagerFactory implements InstanceFactory {
+public final class ContextDependentFactory implements InstanceFactory {
     public final InstanceProvider<Context> contextProvider;
     public final InstanceProvider<WebViewHolder> webViewHolderProvider;
     public final InstanceProvider<AdConfigHolder> adConfigProvider;
@@ -20,7 +20,7 @@ public final class OmidSessionManagerFactory implements InstanceFactory {
         return new OmidSessionManager(context, webViewHolder, ((ModuleValueFactory) adConfigProvider).provideValue(), ((ClientInfoFactory) this.clientInfoProvider).clientInfo());
     }
 
-    public OmidSessionManagerFactory(InstanceProvider<Context> contextProvider, InstanceProvider<WebViewHolder> webViewHolderProvider, InstanceProvider<AdConfigHolder> adConfigProvider, InstanceProvider<zzcct> clientInfoProvider) {
+    public ContextDependentFactory(InstanceProvider<Context> contextProvider, InstanceProvider<WebViewHolder> webViewHolderProvider, InstanceProvider<AdConfigHolder> adConfigProvider, InstanceProvider<zzcct> clientInfoProvider) {
         this.contextProvider = contextProvider;
         this.webViewHolderProvider = webViewHolderProvider;
         this.adConfigProvider = adConfigProvider;

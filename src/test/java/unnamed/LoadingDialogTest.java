@@ -19,11 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class RateDialogTest {
+public class LoadingDialogTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private RateDialog click(boolean exit, int button) {
-        RateDialog dialog = new RateDialog(activity, exit);
+    private LoadingDialog click(boolean exit, int button) {
+        LoadingDialog dialog = new LoadingDialog(activity, exit);
         dialog.show();
         dialog.findViewById(button).performClick();
         return dialog;
@@ -31,7 +31,7 @@ public class RateDialogTest {
 
     @Test
     public void exitDialogsExitOpensTheMoreAppsScreen() {
-        RateDialog dialog = click(true, R.id.btnExit);
+        LoadingDialog dialog = click(true, R.id.btnExit);
         assertFalse(dialog.isShowing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThankyouActivity.class.getName(), next.getComponent().getClassName());
@@ -45,7 +45,7 @@ public class RateDialogTest {
         assertEquals("laterThisApp", prefs.getString("true", null));
         click(false, R.id.btnNo);
         assertEquals("noThisApp", prefs.getString("no", null));
-        RateDialog rated = click(false, R.id.btnRate);
+        LoadingDialog rated = click(false, R.id.btnRate);
         assertEquals("rateThisApp", prefs.getString("rate", null));
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

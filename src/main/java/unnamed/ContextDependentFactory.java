@@ -6,9 +6,9 @@ import com.google.android.gms.internal.ads.zzcct;
 
 public final class ContextDependentFactory implements InstanceFactory {
     public final InstanceProvider<Context> contextProvider;
-    public final InstanceProvider<WebViewHolder> configProvider;
-    public final InstanceProvider<AdConfigHolder> settingsProvider;
-    public final InstanceProvider<zzcct> zzcctProvider;
+    public final InstanceProvider<WebViewHolder> webViewHolderProvider;
+    public final InstanceProvider<AdConfigHolder> adConfigProvider;
+    public final InstanceProvider<zzcct> clientInfoProvider;
 
     @Override
     public final Object get() {
@@ -16,14 +16,14 @@ public final class ContextDependentFactory implements InstanceFactory {
         // throws ClassCastException. Every get() builds a new OmidSessionManager.
         Context context = ((ContextFactory) contextProvider).context();
         // The holder is read straight from the factory's module field, not through a get() call.
-        WebViewHolder webViewHolder = ((WebViewHolderFactory) this.configProvider).module.webViewHolder;
-        return new OmidSessionManager(context, webViewHolder, ((ModuleValueFactory) settingsProvider).provideValue(), ((ClientInfoFactory) this.zzcctProvider).clientInfo());
+        WebViewHolder webViewHolder = ((WebViewHolderFactory) this.webViewHolderProvider).module.webViewHolder;
+        return new OmidSessionManager(context, webViewHolder, ((ModuleValueFactory) adConfigProvider).provideValue(), ((ClientInfoFactory) this.clientInfoProvider).clientInfo());
     }
 
-    public ContextDependentFactory(InstanceProvider<Context> contextProvider, InstanceProvider<WebViewHolder> configProvider, InstanceProvider<AdConfigHolder> settingsProvider, InstanceProvider<zzcct> zzcctProvider) {
+    public ContextDependentFactory(InstanceProvider<Context> contextProvider, InstanceProvider<WebViewHolder> webViewHolderProvider, InstanceProvider<AdConfigHolder> adConfigProvider, InstanceProvider<zzcct> clientInfoProvider) {
         this.contextProvider = contextProvider;
-        this.configProvider = configProvider;
-        this.settingsProvider = settingsProvider;
-        this.zzcctProvider = zzcctProvider;
+        this.webViewHolderProvider = webViewHolderProvider;
+        this.adConfigProvider = adConfigProvider;
+        this.clientInfoProvider = clientInfoProvider;
     }
 }

@@ -360,9 +360,11 @@ public class ClgImageEffectFragment extends Fragment {
         grayPaint.setColorFilter(new ColorMatrixColorFilter(grayMatrix));
 
         this.borderAdapter = new ThumbAdapter(EffectConfig.borderThumbs, new BorderClickListener(), R.color.white, R.color.colorAccentLight, 100, !(EffectConfig.unlocked));
-        this.borderAdapter.valueListener = new BorderValueListener();
+        // TextureValueListener writes borderIndex.
+        this.borderAdapter.valueListener = new TextureValueListener();
         this.textureAdapter = new ThumbAdapter(EffectConfig.textureThumbs, new BorderClickListener(), R.color.white, R.color.colorAccentLight, 100, !(EffectConfig.unlocked));
-        this.textureAdapter.valueListener = new TextureValueListener();
+        // EffectValueListener writes textureIndex.
+        this.textureAdapter.valueListener = new EffectValueListener();
         this.effect1Adapter = new ThumbAdapter(EffectConfig.effectThumbs, new ClgImageEffectFragment.EffectSelectListener(), R.color.white, R.color.colorAccentLight, 100, !EffectConfig.unlocked);
         this.effect1Adapter.valueListener = new EffectIndexListener();
 
@@ -2165,8 +2167,8 @@ public class ClgImageEffectFragment extends Fragment {
         }
     }
 
-    public class TextureValueListener implements ThumbAdapter.ValueListener {
-        public TextureValueListener() {
+    public class EffectValueListener implements ThumbAdapter.ValueListener {
+        public EffectValueListener() {
         }
 
         @Override
@@ -2188,8 +2190,8 @@ public class ClgImageEffectFragment extends Fragment {
         }
     }
 
-    public class BorderValueListener implements ThumbAdapter.ValueListener {
-        public BorderValueListener() {
+    public class TextureValueListener implements ThumbAdapter.ValueListener {
+        public TextureValueListener() {
         }
 
         @Override
